@@ -1,0 +1,66 @@
+package com.evratix.thinksnsplus.modules.home.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.youth.banner.Banner;
+import com.evratix.thinksnsplus.R;
+
+/**
+ * Fills MainFragment's view fields from its root view. unbind() clears them again.
+ */
+public class MainFragment_ViewBinding implements Unbinder {
+  private MainFragment fragment;
+
+  @UiThread
+  public MainFragment_ViewBinding(MainFragment target, View source) {
+    this.fragment = target;
+
+    // Each required lookup throws if the id is not found under source. The typed lookups also
+    // throw when the view has another type, and the quoted field name is used in that message.
+    target.mStatusBarPlaceholder = Utils.findRequiredView(source, R.id.v_status_bar_placeholder, "field 'mStatusBarPlaceholder'");
+    // This id comes from the com.Wasterritory.Change R class, not from this module's R.
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mTopBanner = Utils.findRequiredViewAsType(source, R.id.banner_home_top, "field 'mTopBanner'", Banner.class);
+    target.mRvTopClassify = Utils.findRequiredViewAsType(source, R.id.rv_home_top_classify, "field 'mRvTopClassify'", RecyclerView.class);
+    target.tvHomeTopSearch = Utils.findRequiredViewAsType(source, R.id.tv_home_top_search, "field 'tvHomeTopSearch'", TextView.class);
+    target.mMainToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mMainToolbar'", Toolbar.class);
+    target.mLlMainCoanter = Utils.findRequiredViewAsType(source, R.id.ll_main_contiaenr, "field 'mLlMainCoanter'", LinearLayout.class);
+    target.mTopRightIcon = Utils.findRequiredViewAsType(source, R.id.tv_homt_top_right, "field 'mTopRightIcon'", ImageView.class);
+  }
+
+  /**
+   * unbind() works once per binding. A second call throws IllegalStateException, because fragment
+   * is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainFragment target = fragment;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // fragment is cleared before the fields, so a repeated call is caught by the check above.
+    fragment = null;
+
+    target.mStatusBarPlaceholder = null;
+    target.mAppBarLayout = null;
+    target.mTopBanner = null;
+    target.mRvTopClassify = null;
+    target.tvHomeTopSearch = null;
+    target.mMainToolbar = null;
+    target.mLlMainCoanter = null;
+    target.mTopRightIcon = null;
+  }
+}

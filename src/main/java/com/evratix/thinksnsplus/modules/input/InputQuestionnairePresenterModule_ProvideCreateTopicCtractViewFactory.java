@@ -1,0 +1,33 @@
+package com.evratix.thinksnsplus.modules.input;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the module's view as a Factory. The component calls the static proxyProvideView
+ * directly.
+ */
+@DaggerGenerated
+public final class InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory implements Factory<InputQuestionnaireContract.View> {
+  private final InputQuestionnairePresenterModule module;
+
+  public InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory(InputQuestionnairePresenterModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public InputQuestionnaireContract.View get() {
+    // Each get() asks the module again, so whatever instance the module returns is passed straight
+    // through.
+    return proxyProvideView(module);
+  }
+
+  public static InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory create(InputQuestionnairePresenterModule module) {
+    return new InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory(module);
+  }
+
+  public static InputQuestionnaireContract.View proxyProvideView(InputQuestionnairePresenterModule instance) {
+    return Preconditions.f(instance.provideCreateTopicCtractView());
+  }
+}

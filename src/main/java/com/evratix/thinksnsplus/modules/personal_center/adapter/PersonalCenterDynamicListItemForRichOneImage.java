@@ -1,0 +1,121 @@
+package com.evratix.thinksnsplus.modules.personal_center.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.jakewharton.rxbinding.view.RxView;
+import com.youth.banner.R;
+import com.evratix.baseproject.widget.imageview.FilterImageView;
+import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.utils.HtmlUtil;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Item for a full_paper dynamic with no video and exactly one image. It shows the title and the
+ * first image found in the HTML body.
+ */
+public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenterDynamicListBaseItem {
+
+
+    public PersonalCenterDynamicListItemForRichOneImage(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean dynamicDetailBeanV2,
+                        int position, int itemCounts) {
+        super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
+        // Any exception below is printed and swallowed, so the row may stay partly bound.
+        try {
+            // R in this file is com.youth.banner.R. Only tv_title and tv_content come from it;
+            // every other id names the app's R explicitly.
+            if (TextUtils.isEmpty(dynamicBean.getFull_paper_title())) {
+                holder.setVisible(R.id.tv_title, View.GONE);
+            } else {
+                holder.setVisible(R.id.tv_title, View.VISIBLE);
+                holder.setText(R.id.tv_title, dynamicBean.getFull_paper_title());
+            }
+            if (TextUtils.isEmpty(dynamicBean.getFull_paper())) {
+                holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+            } else {
+                // The text body is always hidden once full_paper is set; only the title and image
+                // show.
+                SpanTextViewWithEllipsize mTvContent = holder.getView(R.id.tv_content);
+                mTvContent.setVisibility(View.GONE);
+                List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
+                // A null or empty parse hides the whole image block.
+                if (htmlImageStr != null && htmlImageStr.size() != 0) {
+                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.VISIBLE);
+                    FilterImageView mSivIamge = holder.getView(com.evratix.thinksnsplus.R.id.siv_0);
+                    bindImage(holder, mSivIamge, dynamicBean, htmlImageStr.get(0), position, 1);
+                } else {
+                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isForViewType(DynamicDetailBean dynamicBean, int position) {
+        // img_count == 1 keeps this apart from the two- and three-image items, and video_count ==
+        // 0 keeps it apart from the short-video item.
+        return !TextUtils.isEmpty(dynamicBean.getFull_paper()) && dynamicBean.getVideo_count() == 0 && dynamicBean.getImg_count() == 1;
+    }
+
+    public void bindImage(final ViewHolder holder, FilterImageView imageView, DynamicDetailBean dynamicBean, DynamicDetailBean.ImagesBean imagesBean,
+                          final int positon, int imageSpan) {
+
+        // The image is decoded at the size stored on the parsed image, not the view's size.
+        Glide.with(mContext)
+                .load(imagesBean.getImgUrl())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .override(imagesBean.getWidth(), imagesBean.getHeight())
+                .k()
+                .w0(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .w(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .into(imageView);
+
+        // A tap reports a read-all-text click, not an image click, at most once per second.
+        RxView.clicks(imageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> notifyReadAllTextClick(positon, holder, aVoid));
+    }
+
+    /**
+     * notify item image click
+     */
+    private void notifyReadAllTextClick(int position, ViewHolder holder, Void aVoid) {
+        if (mOnReadAllTextClickListener != null) {
+            mOnReadAllTextClickListener.onReadAllTextClick(position, holder);
+        }
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 1;
+    }
+
+    @Override
+    public int getImageSpan() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        // This item shares the short-video layout; only the short-video item makes play_0 visible.
+        return com.evratix.thinksnsplus.R.layout.item_personal_center_dynamic_list_rich_short_video;
+    }
+
+}

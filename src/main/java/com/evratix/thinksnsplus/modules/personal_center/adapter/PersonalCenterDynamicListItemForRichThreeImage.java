@@ -1,0 +1,127 @@
+package com.evratix.thinksnsplus.modules.personal_center.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.jakewharton.rxbinding.view.RxView;
+import com.youth.banner.R;
+import com.evratix.baseproject.widget.imageview.FilterImageView;
+import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.utils.HtmlUtil;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Item for a full_paper dynamic with no video and three or more images. It shows the title and the
+ * first three images found in the HTML body.
+ */
+public class PersonalCenterDynamicListItemForRichThreeImage extends PersonalCenterDynamicListBaseItem {
+
+
+    public PersonalCenterDynamicListItemForRichThreeImage(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean dynamicDetailBeanV2,
+                        int position, int itemCounts) {
+        super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
+        // Any exception below is printed and swallowed, so the row may stay partly bound.
+        try {
+            // R in this file is com.youth.banner.R. Only tv_title and tv_content come from it;
+            // every other id names the app's R explicitly.
+            if (TextUtils.isEmpty(dynamicBean.getFull_paper_title())) {
+                holder.setVisible(R.id.tv_title, View.GONE);
+            } else {
+                holder.setVisible(R.id.tv_title, View.VISIBLE);
+                holder.setText(R.id.tv_title, dynamicBean.getFull_paper_title());
+            }
+            if (TextUtils.isEmpty(dynamicBean.getFull_paper())) {
+                holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+            } else {
+                // The text body is always hidden once full_paper is set.
+                SpanTextViewWithEllipsize mTvContent = holder.getView(R.id.tv_content);
+                mTvContent.setVisibility(View.GONE);
+                List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
+                // Only emptiness is checked here, not that three images were parsed.
+                if (htmlImageStr != null && htmlImageStr.size() != 0) {
+                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.VISIBLE);
+                    FilterImageView mSivIamge1 = holder.getView(com.evratix.thinksnsplus.R.id.siv_0);
+                    bindImage(holder, mSivIamge1, dynamicBean, htmlImageStr.get(0), position, 1);
+                    FilterImageView mSivIamge2 = holder.getView(com.evratix.thinksnsplus.R.id.siv_1);
+                    // get(1) and get(2) need at least three parsed images. With fewer, the throw
+                    // is caught below, and the remaining slots keep whatever they showed before.
+                    bindImage(holder, mSivIamge2, dynamicBean, htmlImageStr.get(1), position, 1);
+                    FilterImageView mSivIamge3 = holder.getView(com.evratix.thinksnsplus.R.id.siv_2);
+                    bindImage(holder, mSivIamge3, dynamicBean, htmlImageStr.get(2), position, 1);
+                } else {
+                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isForViewType(DynamicDetailBean dynamicBean, int position) {
+        // img_count may exceed three, but only three slots are bound.
+        return !TextUtils.isEmpty(dynamicBean.getFull_paper()) && dynamicBean.getVideo_count() == 0 && dynamicBean.getImg_count() >= 3;
+    }
+
+    public void bindImage(final ViewHolder holder, FilterImageView imageView, DynamicDetailBean dynamicBean, DynamicDetailBean.ImagesBean imagesBean,
+                          final int positon, int imageSpan) {
+
+        // The image is decoded at the size stored on the parsed image, not the view's size.
+        Glide.with(mContext)
+                .load(imagesBean.getImgUrl())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .override(imagesBean.getWidth(), imagesBean.getHeight())
+                .k()
+                .w0(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .w(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .into(imageView);
+
+
+        // A tap on any of the three reports a read-all-text click, at most once per second per
+        // view.
+        RxView.clicks(imageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> notifyReadAllTextClick(positon, holder, aVoid));
+    }
+
+    /**
+     * notify item image click
+     */
+    private void notifyReadAllTextClick(int position, ViewHolder holder, Void aVoid) {
+        if (mOnReadAllTextClickListener != null) {
+            mOnReadAllTextClickListener.onReadAllTextClick(position, holder);
+        }
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 1;
+    }
+
+    @Override
+    public int getImageSpan() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return com.evratix.thinksnsplus.R.layout.item_personal_center_dynamic_list_rich_three_image;
+    }
+
+
+}

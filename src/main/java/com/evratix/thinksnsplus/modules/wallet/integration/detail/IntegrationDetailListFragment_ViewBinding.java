@@ -1,0 +1,36 @@
+package com.evratix.thinksnsplus.modules.wallet.integration.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.Wasterritory.Change.R;
+
+public class IntegrationDetailListFragment_ViewBinding implements Unbinder {
+  private IntegrationDetailListFragment target;
+
+  @UiThread
+  public IntegrationDetailListFragment_ViewBinding(IntegrationDetailListFragment target,
+      View source) {
+    this.target = target;
+
+    // Throws IllegalStateException if tv_rule is missing from source or is not a TextView.
+    target.mTvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IntegrationDetailListFragment target = this.target;
+    // A second unbind throws because target was already cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvRule = null;
+  }
+}

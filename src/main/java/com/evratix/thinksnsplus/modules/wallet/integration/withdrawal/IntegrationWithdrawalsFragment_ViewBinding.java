@@ -1,0 +1,63 @@
+package com.evratix.thinksnsplus.modules.wallet.integration.withdrawal;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evratix.thinksnsplus.R;
+
+/**
+ * Binds the withdrawal screen's views. The class is final, so unbind has no subclass hook.
+ */
+public final class IntegrationWithdrawalsFragment_ViewBinding implements Unbinder {
+  private IntegrationWithdrawalsFragment target;
+
+  @UiThread
+  public IntegrationWithdrawalsFragment_ViewBinding(IntegrationWithdrawalsFragment target,
+      View source) {
+    this.target = target;
+
+    // mTvMineIntegration is bound to tv_ratio here, while the recharge screen binds its field of
+    // the same name to tv_recharge_ratio.
+    target.mTvMineIntegration = Utils.findRequiredViewAsType(source, R.id.tv_ratio, "field 'mTvMineIntegration'", TextView.class);
+    target.mTvRechargeRule = Utils.findRequiredViewAsType(source, R.id.tv_recharge_rule, "field 'mTvRechargeRule'", TextView.class);
+    target.mTvToolbarCenter = Utils.findRequiredViewAsType(source, com.zycx.video.R.id.tv_toolbar_center, "field 'mTvToolbarCenter'", TextView.class);
+    target.mTvToolbarLeft = Utils.findRequiredViewAsType(source, com.zycx.video.R.id.tv_toolbar_left, "field 'mTvToolbarLeft'", TextView.class);
+    target.mTvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, com.youth.banner.R.id.et_input, "field 'mEtInput'", EditText.class);
+    // mBtSure is cast to TextView here, unlike the Button on the recharge screen, so only TextView
+    // members are available.
+    target.mBtSure = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.bt_sure, "field 'mBtSure'", TextView.class);
+    target.mTvInputTip1 = Utils.findRequiredViewAsType(source, R.id.tv_input_tip1, "field 'mTvInputTip1'", TextView.class);
+    target.mTvInputTip2 = Utils.findRequiredViewAsType(source, R.id.tv_input_tip2, "field 'mTvInputTip2'", TextView.class);
+    target.mTvIntegrationBalanceRecharge = Utils.findRequiredViewAsType(source, R.id.tv_integration_balance_recharge, "field 'mTvIntegrationBalanceRecharge'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    IntegrationWithdrawalsFragment target = this.target;
+    // A second unbind throws IllegalStateException. After the first call, every field below is
+    // null and must not be used.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvMineIntegration = null;
+    target.mTvRechargeRule = null;
+    target.mTvToolbarCenter = null;
+    target.mTvToolbarLeft = null;
+    target.mTvToolbarRight = null;
+    target.mToolbar = null;
+    target.mEtInput = null;
+    target.mBtSure = null;
+    target.mTvInputTip1 = null;
+    target.mTvInputTip2 = null;
+    target.mTvIntegrationBalanceRecharge = null;
+  }
+}
