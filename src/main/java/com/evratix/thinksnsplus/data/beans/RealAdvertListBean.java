@@ -120,7 +120,7 @@ public class RealAdvertListBean extends BaseListBean {
                 long id = Long.parseLong(url.replace(ADVERT_LINK_TYPE_PROTO_COMMODITY, ""));
                 GoodsBean build = new GoodsBean();
                 build.setId(id);
-                GoodsDetailActivity.Companion.startGoodsDetailActivity(context, build);
+                GoodsDetailActivity.Companion.start(context, build);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

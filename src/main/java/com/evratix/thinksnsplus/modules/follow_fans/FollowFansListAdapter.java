@@ -137,7 +137,7 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
         }
         // throttleFirst keeps only the first tap in each one-second window. A quick double tap
         // therefore sends a single follow or cancel request.
-        RxView.e(holder.getView(R.id.iv_user_follow))
+        RxView.clicks(holder.getView(R.id.iv_user_follow))
                 .throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onFollowClick(userInfoBean, position, aVoid));
@@ -159,7 +159,7 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
         ((TextView) holder.getView(R.id.tv_dig_count)).setText(colorPhrase.format());
         // Tapping anywhere on the row opens the profile, with the same one-second throttle as the
         // follow button.
-        RxView.e(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -171,7 +171,7 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
 
 
     private void openUserCenter(Context context, UserInfoBean userInfoBean) {
-        PersonalCenterFragment.startPersonalCenter(context, userInfoBean);
+        PersonalCenterFragment.startToPersonalCenter(context, userInfoBean);
     }
 
     @Override

@@ -34,16 +34,16 @@ public final class DaggerInputQuestionnaireComponent implements InputQuestionnai
      * Nothing here caches it.
      */
     private BaseCircleRepository getBaseCircleRepository() {
-        return new BaseCircleRepository(Preconditions.e(appComponent.serviceManager()));
+        return new BaseCircleRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
     }
 
     private BaseDynamicRepository getBaseDynamicRepository() {
-        return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+        return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
     }
 
     @CanIgnoreReturnValue
     private InputQuestionnairePresenter injectInputQuestionnairePresenter(InputQuestionnairePresenter instance) {
-        BasePresenter_MembersInjector.injectMContext(instance, Preconditions.e(appComponent.Application()));
+        BasePresenter_MembersInjector.injectMContext(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
         BasePresenter_MembersInjector.injectSetup(instance);
         AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, getBaseDynamicRepository());
         InputQuestionnairePresenter_MembersInjector.injectCircleRepository(instance, getBaseCircleRepository());
@@ -83,12 +83,12 @@ public final class DaggerInputQuestionnaireComponent implements InputQuestionnai
          * Each setter stores its argument and returns the same builder, so calls can be chained.
          */
         public Builder appComponent(AppComponent appComponentParam) {
-            this.appComponent = Preconditions.b(appComponentParam);
+            this.appComponent = Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
         public Builder inputQuestionnairePresenterModule(InputQuestionnairePresenterModule inputQuestionnairePresenterModuleParam) {
-            this.inputQuestionnairePresenterModule = Preconditions.b(inputQuestionnairePresenterModuleParam);
+            this.inputQuestionnairePresenterModule = Preconditions.checkNotNull(inputQuestionnairePresenterModuleParam);
             return this;
         }
 
@@ -97,8 +97,8 @@ public final class DaggerInputQuestionnaireComponent implements InputQuestionnai
          * Preconditions.a with their class before the component is constructed.
          */
         public InputQuestionnaireComponent build() {
-            Preconditions.a(inputQuestionnairePresenterModule, InputQuestionnairePresenterModule.class);
-            Preconditions.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(inputQuestionnairePresenterModule, InputQuestionnairePresenterModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerInputQuestionnaireComponent(inputQuestionnairePresenterModule, appComponent);
         }
     }

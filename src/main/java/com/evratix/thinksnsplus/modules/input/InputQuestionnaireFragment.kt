@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.widget.popwindow.QuestionnaireTipPopWindwow
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  *
@@ -217,7 +218,7 @@ class InputQuestionnaireFragment : TSListFragment<InputQuestionnaireContract.Pre
      * The subscription is kept so onDestroyView can cancel a finish that is still pending.
      */
     private fun scheduleActivityFinish() {
-        timerSubscription = Observable.timer(3, TimeUnit.MILLISECONDS)
+        timerSubscription = Observable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe({ mActivity.finish() })
     }
 

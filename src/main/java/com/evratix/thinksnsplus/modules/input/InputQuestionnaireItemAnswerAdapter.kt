@@ -11,12 +11,12 @@ class InputQuestionnaireItemAnswerAdapter(context: Context, datas: List<Question
     override fun convert(holder: ViewHolder, t: QuestionnaireItemAnswerBean, position: Int) {
         holder.setText(R.id.tv_set_answer, t.option_name)
         // The check icon follows isAnswer.
-        holder.setImageResource(R.id.iv_check, if (t.isAnswer) R.mipmap.choose_img_on else R.drawable.shape_dot_gray)
+        holder.setImageResource(R.id.iv_check, if (t.isAnswer()) R.mipmap.choose_img_on else R.drawable.shape_dot_gray)
         holder.convertView.setOnClickListener {
             // Flips is_answer between 0 and 1 on the bean itself, so the choice is kept in the
             // shared data. Only this row's icon is redrawn.
-            t.is_answer = if (t.isAnswer) 0 else 1
-            holder.setImageResource(R.id.iv_check, if (t.isAnswer) R.mipmap.choose_img_on else R.drawable.shape_dot_gray)
+            t.is_answer = if (t.isAnswer()) 0 else 1
+            holder.setImageResource(R.id.iv_check, if (t.isAnswer()) R.mipmap.choose_img_on else R.drawable.shape_dot_gray)
         }
     }
 

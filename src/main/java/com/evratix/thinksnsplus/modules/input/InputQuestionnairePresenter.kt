@@ -29,12 +29,12 @@ class InputQuestionnairePresenter @Inject constructor(rootView: InputQuestionnai
      * maxId and isLoadMore are only echoed back; the whole questionnaire arrives in one request.
      */
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
-        addSubscrebe(mCircleRepository.getQuestionnaire(mRootView.questionnaireId).subscribe(object : BaseSubscribeForV2<QuestionnaireBean>() {
+        addSubscrebe(mCircleRepository.getQuestionnaire(mRootView.getQuestionnaireId()).subscribe(object : BaseSubscribeForV2<QuestionnaireBean>() {
             override fun onSuccess(data: QuestionnaireBean?) {
                 // Clear every option's answer flag before display, so submit() counts only options
                 // the user selects in this session.
                 data?.questions?.forEach { questionnaireItemBean ->
-                    questionnaireItemBean.options.forEach { it.set_answer(0) }
+                    questionnaireItemBean.options.forEach { it.is_answer = 0 }
                 }
                 questionnaire = data
                 mRootView.onNetResponseSuccess(questionnaire?.questions, isLoadMore)
@@ -71,7 +71,7 @@ class InputQuestionnairePresenter @Inject constructor(rootView: InputQuestionnai
                 var subAnswerBaen = SubAnswerBaen()
                 subAnswerBaen.id = it.id!!
                 it.options.forEach { i ->
-                    if (i.isAnswer) {
+                    if (i.isAnswer()) {
                         subAnswerBaen.answer_ids.add(i.id!!)
                     }
                 }

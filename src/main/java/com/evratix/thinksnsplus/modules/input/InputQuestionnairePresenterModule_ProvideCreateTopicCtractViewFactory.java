@@ -28,6 +28,6 @@ public final class InputQuestionnairePresenterModule_ProvideCreateTopicCtractVie
   }
 
   public static InputQuestionnaireContract.View proxyProvideView(InputQuestionnairePresenterModule instance) {
-    return Preconditions.f(instance.provideCreateTopicCtractView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -17,6 +17,7 @@ class MerchantInfoTipPopWindow(builder: MerchantInfoTipPopWindow.TBuilder) : Cus
         val tvLeft = mContentView.findViewById<TextView>(R.id.tv_left)
         val tvRight = mContentView.findViewById<TextView>(R.id.tv_right)
         val tvTip = mContentView.findViewById<TextView>(R.id.tv_tip)
+        tvTip.text = builder.tipStr
         val tvCalose = mContentView.findViewById<TextView>(R.id.tv_close)
         tvCalose.setOnClickListener({
             // With no listener set, clicks do nothing beyond what is shown here.
@@ -133,6 +134,11 @@ class MerchantInfoTipPopWindow(builder: MerchantInfoTipPopWindow.TBuilder) : Cus
             return MerchantInfoTipPopWindow(this)
         }
 
+
+        fun tipStr(tipStr: String?): TBuilder {
+            this.tipStr = tipStr
+            return this
+        }
 
         fun OnMerchantInfoTipButtonClicklisenler(listener: OnMerchantInfoTipButtonClicklisenler?): TBuilder {
             this.l = listener

@@ -13,8 +13,5 @@ data class GoodsOptionBean(
         var extra: Int = 0,
         var inventory: Int = 0,
         var name: String? = null
-) : Parcelable, Serializable {
-    companion object {
-        lateinit var CREATOR: Parcelable.Creator<GoodsOptionBean>
-    }
-}
+) : Parcelable, Serializable
+

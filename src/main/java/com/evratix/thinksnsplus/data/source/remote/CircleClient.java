@@ -316,6 +316,12 @@ public interface CircleClient {
     @POST("api/v2/feed/question/submit")
     Observable<SubQuestionnaireResultBean> submitQuestionnaire(@Body SubQuestionnaireRequestBean body);
 
+    /**
+     * Deletes the circle (its creator only).
+     */
+    @DELETE("/api/v2/feed/topics/{id}")
+    Observable<Object> deleteCircleById(@Path("id") Long id);
+
     @HTTP(hasBody = true, method = "DELETE", path = "api/v2/user/feed-topics/{id}")
     Observable<Object> deleteCircleUserById(@Path("id")Long id, @Body Integer txt);
 

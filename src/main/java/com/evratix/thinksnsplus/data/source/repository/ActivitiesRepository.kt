@@ -62,7 +62,7 @@ class ActivitiesRepository @Inject constructor(serviceManager: ServiceManager) :
      * Unlike getActivities, this keeps the BaseJson wrapper and is not declared in
      * IActivitiesRepository.
      */
-    fun getUserEventList(limit: Int, page: Int): Observable<BaseJson<List<ActivitiesBean>>> {
+    fun getUsersEventList(limit: Int, page: Int): Observable<BaseJson<List<ActivitiesBean>>> {
         return activitiesClient.getUsersEventList(limit, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ class ActivitiesRepository @Inject constructor(serviceManager: ServiceManager) :
      * 获得想参加某一活动的人
      */
 
-    fun getJoinLogs(user_id: Long? = null, event_id: Int? = null, offset: Int, limit: Int? = TSListFragment.DEFAULT_PAGE_SIZE, with: String? = null): Observable<List<ActivitiesUserBean>> {
+    fun getWangJoinLogs(user_id: Long? = null, event_id: Int? = null, offset: Int, limit: Int? = TSListFragment.DEFAULT_PAGE_SIZE, with: String? = null): Observable<List<ActivitiesUserBean>> {
 
         // Same defaults as getInterestedLogs, backed by the client's getWangJoinLogs request.
         return activitiesClient.getWangJoinLogs(user_id, event_id, offset, limit, with)

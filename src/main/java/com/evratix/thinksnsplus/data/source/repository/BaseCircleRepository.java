@@ -44,7 +44,7 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     @Inject
     public BaseCircleRepository(ServiceManager serviceManager) {
         super(serviceManager);
-        circleClient = serviceManager.b();
+        circleClient = serviceManager.getCircleClient();
     }
 
     /**
@@ -58,7 +58,7 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
         if (data.getParticipants() != null) {
             userIds.addAll(data.getParticipants());
         }
-        return d.getUserInfo(userIds).flatMap(userInfoBeanList -> {
+        return mUserInfoRepository.getUserInfo(userIds).flatMap(userInfoBeanList -> {
             UserInfoBean creatorUser = null;
             for (UserInfoBean bean : userInfoBeanList) {
                 // The first match wins because of the break. Each returned bean needs a non-null
@@ -96,7 +96,7 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
         String createIm = join_mode ? "1" : null;
 
         // Boolean flags are sent as 1 or 0.
-        return circleClient.createCircle(feed_from, name, brief, desc, model, logo, bg, join_permission, publish_permission, topic_category_id, hide, audit_mode, createIm, members, amount,
+        return circleClient.createCircle(feed_from, name, desc, brief, model, logo, bg, join_permission, publish_permission, topic_category_id, hide, audit_mode, createIm, members, amount,
                 isQuestionnaire ? 1 : 0,
                 questionnaireId,
                 isJoinIm ? 1 : 0
@@ -191,7 +191,7 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
 
     @Override
     public Observable<List<DynamicDetailBean>> getCircleDynamicListBean(Long topic_id, Integer feed_type, String direction, Integer limit, Long after, boolean isNew) {
-        return c(circleClient.getCircleDetialFeedsList(topic_id, direction, limit, feed_type, after), null, isNew);
+        return dealWithDynamicList(circleClient.getCircleDetialFeedsList(topic_id, direction, limit, feed_type, after), null, isNew);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
         //圈子话题关注取消关注
         String commentPort = String.format(Locale.getDefault(), "api/v2/user/feed-topics/%d", topic_id);
         backgroundRequestTaskBean.setPath(commentPort);
-        BackgroundTaskManager.c(e).a(backgroundRequestTaskBean);
+        BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(backgroundRequestTaskBean);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CreateCircleActivity extends TSActivity<CreateCirclePresenter, Crea
             }
             // 有创建权限时，允许创建私密圈子
             intent.putExtra("bundle_request_can_create_private_circle", true);
-            context.startActivity(intent);
+            startForCode(context, intent, requestCode);
         } else {
             // throttleFirst passes on only the first result in each one-second window.
             AppApplication.getContext()
@@ -85,13 +85,22 @@ public class CreateCircleActivity extends TSActivity<CreateCirclePresenter, Crea
                                 // Without this extra the fragment reads the default for the
                                 // private-circle option.
                                 intent.putExtra("bundle_request_can_create_private_circle", vipCircleCreateCheckBean.getHidden());
-                                context.startActivity(intent);
+                                startForCode(context, intent, requestCode);
                             } else {
                                 showErrorMessage(AppApplication.getContext().getString(R.string.you_no_permission_to_create_circle));
                             }
 
                         }
                     });
+        }
+    }
+
+    /** With a request code and an Activity to answer, the result comes back to it. */
+    private static void startForCode(Context context, Intent intent, int requestCode) {
+        if (requestCode != 0 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
         }
     }
 

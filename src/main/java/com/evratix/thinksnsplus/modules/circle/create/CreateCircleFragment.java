@@ -23,7 +23,6 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 import com.klinker.android.link_builder.Link;
-import com.klinker.android.link_builder.LinkMetadata;
 import com.trycatch.mysnackbar.Prompt;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.impl.photoselector.DaggerPhotoSelectorImplComponent;
@@ -297,8 +296,8 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
             mTvCircleHead.setTag(photoList.get(0).getImgUrl());
             Glide.with(mActivity)
                     .load(photoList.get(0).getImgUrl())
-                    .w0(R.drawable.shape_default_image)
-                    .w(R.drawable.shape_default_image)
+                    .placeholder(R.drawable.shape_default_image)
+                    .error(R.drawable.shape_default_image)
                     .into(mIvCircleHead);
         }
     }
@@ -330,7 +329,7 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
         ConvertUtils.stringLinkConvert(mTvWarning, buildRuleLinks(getString(R.string.create_circle_warning)));
         // Layout changes arrive in bursts while the keyboard animates. Debouncing by the medium
         // animation time leaves one visibility check per burst.
-        layoutChangeSubscription = RxView.l(mDvViewGroup)
+        layoutChangeSubscription = RxView.globalLayouts(mDvViewGroup)
                 .flatMap(this::checkKeyboardVisible)
                 .debounce(getResources().getInteger(android.R.integer.config_mediumAnimTime), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -396,40 +395,40 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
 
     private void bindClickEvents() {
 
-        RxTextView.n(mEtCircleTitle).subscribe(this::updateTitleState);
+        RxTextView.textChanges(mEtCircleTitle).subscribe(this::updateTitleState);
 
-        RxTextView.n(mEtCircleDesc).subscribe(this::updateDescLimit);
+        RxTextView.textChanges(mEtCircleDesc).subscribe(this::updateDescLimit);
 
-        RxView.e(mCBPermissionSet)
+        RxView.clicks(mCBPermissionSet)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPermissionSetClicked,
                         Throwable::printStackTrace);
 
-        RxView.e(mCbCostTypeSwitch)
+        RxView.clicks(mCbCostTypeSwitch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCostTypeClicked, Throwable::printStackTrace);
 
-        RxView.e(mCbNeedAllow)
+        RxView.clicks(mCbNeedAllow)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onNeedAllowClicked, Throwable::printStackTrace);
 
-        RxView.e(mCbNeedChatGroup)
+        RxView.clicks(mCbNeedChatGroup)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onNeedChatGroupClicked, Throwable::printStackTrace);
 
-        RxView.e(mCbQuestion)
+        RxView.clicks(mCbQuestion)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onQuestionnaireClicked, Throwable::printStackTrace);
 
-        RxView.e(mCbPrivateCircleSwitch)
+        RxView.clicks(mCbPrivateCircleSwitch)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPrivateCircleClicked, Throwable::printStackTrace);
 
-        RxView.e(mCbJoinCircleCostSwitch)
+        RxView.clicks(mCbJoinCircleCostSwitch)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onJoinCostClicked, Throwable::printStackTrace);
 
-        RxTextView.a(mEtJoinCirclePrice)
+        RxTextView.afterTextChangeEvents(mEtJoinCirclePrice)
                 .subscribe(this::onJoinPriceChanged, Throwable::printStackTrace);
 
         // Review starts switched off, and its icon is set to match.
@@ -464,7 +463,7 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
     }
 
     private void onQuestionnaireClicked(Void aVoid) {
-        CreateQuestionnaireActivity.Companion.doNothing(mActivity, questionnaireId, questionnaireRequestCode);
+        CreateQuestionnaireActivity.Companion.start(mActivity, questionnaireId, questionnaireRequestCode);
     }
 
     private void refreshQuestionnaireSwitch() {
@@ -512,14 +511,14 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
     private void onJoinPriceChanged(TextViewAfterTextChangeEvent t) {
         // Clearing the field does not change needAllow, because an empty string is ignored here,
         // although getJoinPrice reads it as 0.
-        if (TextUtils.isEmpty(t.c())) {
+        if (TextUtils.isEmpty(t.editable())) {
             return;
         }
         // A single leading zero is stripped, so "05" becomes "5" and "007" becomes "07", then "7"
         // over two passes. setText fires this listener again with the new text, which is what
         // updates needAllow. The early return keeps the stale text from being evaluated.
-        if (t.c().toString().startsWith("0") && t.c().toString().length() > 1) {
-            String price = t.c().toString().substring(1);
+        if (t.editable().toString().startsWith("0") && t.editable().toString().length() > 1) {
+            String price = t.editable().toString().substring(1);
             mEtJoinCirclePrice.setText(price);
             mEtJoinCirclePrice.setSelection(price.length());
             return;
@@ -541,15 +540,15 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
         // the text stays plain.
         if (text.contains(getString(R.string.plate_create_rule_app))) {
             links.add(new Link(mActivity.getApplicationContext().getString(R.string.plate_create_rule_app))
-                    .setTextColor(ContextCompat.e(mActivity.getApplicationContext(), R.color.themeColor))
+                    .setTextColor(ContextCompat.getColor(mActivity.getApplicationContext(), R.color.themeColor))
                     .setOnClickListener(this::onRuleLinkClicked)
                     .setUnderlined(false));
         }
         return links;
     }
 
-    private void onRuleLinkClicked(String clickedText, LinkMetadata metadata) {
-        UserRuleActivity.start(mActivity, "plate_protrol");
+    private void onRuleLinkClicked(String clickedText) {
+        UserRuleActivity.startUserRuleActivity(mActivity, "plate_protrol");
     }
 
 
@@ -704,11 +703,15 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
     @OnClick({R.id.fl_circle_head_container, R.id.iv_circle_cover, R.id.v_transparent})
     public void onViewClicked(View view) {
         DeviceUtils.hideSoftKeyboard(getContext().getApplicationContext(), mEtCircleDesc);
-        // A tap on the cover or on the transparent view only hides the keyboard. The head
-        // container falls through to default and opens the picker with isSelectingCover false.
+        // A tap on the transparent view only hides the keyboard. The cover opens the picker with
+        // isSelectingCover true, the head container with isSelectingCover false.
         switch (view.getId()) {
-            case R.id.iv_circle_cover:
             case R.id.v_transparent:
+                break;
+            case R.id.iv_circle_cover:
+                isSelectingCover = true;
+                initPhotoPicker();
+                photoPopup.show();
                 break;
             case R.id.fl_circle_head_container:
                 isSelectingCover = false;// 不选封面

@@ -48,7 +48,7 @@ public class CreateCirclePresenter extends AppBasePresenter<CreateCircleContract
         // A category id of 0 or below is sent as null. The fee is sent only for paid circles, so a
         // free circle with expense 50 sends 0. The questionnaire flag is true only when the id is
         // non-zero: id 0 sends false with 0.
-        return circleRepository.createCircle(type, name, enName, nickName, desc, iconTaskResutlt.getNode(), coverTaskResutlt.getNode(), null, publishPostPermission, circleCategoryId > 0 ? circleCategoryId : null, isPrivateCircle, isNeedAllow, isNeedJoinPay ? expense : 0, 0, questionnaireId != 0, questionnaireId, isJoinIm);
+        return circleRepository.createCircle(type, name, enName, nickName, desc, iconTaskResutlt.getNode(), coverTaskResutlt == null ? null : coverTaskResutlt.getNode(), null, publishPostPermission, circleCategoryId > 0 ? circleCategoryId : null, isPrivateCircle, isNeedAllow, isNeedJoinPay ? expense : 0, 0, questionnaireId != 0, questionnaireId, isJoinIm);
 
     }
 
@@ -98,9 +98,9 @@ public class CreateCirclePresenter extends AppBasePresenter<CreateCircleContract
             return;
         }
 
-        // zip waits for both uploads. If either upload fails, the whole creation fails and no
+        // zip waits for both uploads (the cover only when one was picked). If either upload fails, the whole creation fails and no
         // create request is sent.
-        addSubscription(Observable.zip(uploadRepository.doUpLoadImageTaskWithCompress(mContext, image, "public", null), uploadRepository.doUpLoadImageTaskWithCompress(mContext, bg, "public", null), (UploadTaskResult headerTask, UploadTaskResult bgTsk) ->
+        addSubscription(Observable.zip(uploadRepository.doUpLoadImageTaskWithCompress(mContext, image, "public", null), TextUtils.isEmpty(bg) ? Observable.just((UploadTaskResult) null) : uploadRepository.doUpLoadImageTaskWithCompress(mContext, bg, "public", null), (UploadTaskResult headerTask, UploadTaskResult bgTsk) ->
                 buildCircleObservable(type, name, enName, nickName, desc, publishPostPermission, mCircleCategoryId, isPrivateCircle, isNeedAllow, isNeedJoinPay, expense, questionnaireId, isJoinIm, headerTask, bgTsk)
         ).doOnSubscribe(() -> {
             // Shown when the subscription starts, before the uploads run.

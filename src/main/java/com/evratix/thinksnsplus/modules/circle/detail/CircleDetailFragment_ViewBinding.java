@@ -52,8 +52,8 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
         target.mTvCircleFans = Utils.findRequiredViewAsType(source, R.id.tv_circle_fans, "field 'mTvCircleFans'", TextView.class);
         target.mUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_circle_autor, "field 'mUserAvatar'", UserAvatarView.class);
         target.mIvRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'mIvRefresh'", ImageView.class);
-        viewIvBack = Utils.findRequiredView(source, com.Wasterritory.Change.R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = Utils.castView(viewIvBack, com.Wasterritory.Change.R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        viewIvBack = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(viewIvBack, R.id.iv_back, "field 'mIvBack'", ImageView.class);
 
         // The debouncing listener suppresses rapid repeat clicks, so a quick double tap reaches
         // onViewClicked once.
@@ -65,16 +65,16 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
         });
         // Back, share, more and send all share onViewClicked, so the fragment has to tell them
         // apart by the view passed in.
-        viewIvShare = Utils.findRequiredView(source, com.Wasterritory.Change.R.id.iv_share, "field 'mIvShare' and method 'onViewClicked'");
-        target.mIvShare = Utils.castView(viewIvShare, com.Wasterritory.Change.R.id.iv_share, "field 'mIvShare'", ImageView.class);
+        viewIvShare = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onViewClicked'");
+        target.mIvShare = Utils.castView(viewIvShare, R.id.iv_share, "field 'mIvShare'", ImageView.class);
         viewIvShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewIvMore = Utils.findRequiredView(source, com.Wasterritory.Change.R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
-        target.mIvMore = Utils.castView(viewIvMore, com.Wasterritory.Change.R.id.iv_more, "field 'mIvMore'", ImageView.class);
+        viewIvMore = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
+        target.mIvMore = Utils.castView(viewIvMore, R.id.iv_more, "field 'mIvMore'", ImageView.class);
         viewIvMore.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
         });
         // Plain View lookups with no cast, since the toolbar and the two divider lines need no
         // specific type.
-        target.mRlToolbar = Utils.findRequiredView(source, com.zycx.video.R.id.rl_toolbar, "field 'mRlToolbar'");
+        target.mRlToolbar = Utils.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'");
         target.mTvCircleDec = Utils.findRequiredViewAsType(source, R.id.tv_circle_dec, "field 'mTvCircleDec'", TextView.class);
         target.mTvCircleNickName = Utils.findRequiredViewAsType(source, R.id.tv_circle_nickname, "field 'mTvCircleNickName'", TextView.class);
         target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
@@ -106,7 +106,7 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
             }
         });
         target.mIvMoreRank = Utils.findRequiredViewAsType(source, R.id.iv_more_rank, "field 'mIvMoreRank'", ImageView.class);
-        target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
         target.mLlCircleRewardUser = Utils.findRequiredViewAsType(source, R.id.ll_circle_reward_user, "field 'mLlCircleRewardUser'", LinearLayout.class);
         target.mTvRewardRank = Utils.findRequiredViewAsType(source, R.id.tv_reward_rank, "field 'mTvRewardRank'", TextView.class);
         target.mRvJoinUser = Utils.findRequiredViewAsType(source, R.id.rv_join_user, "field 'mRvJoinUser'", RecyclerView.class);

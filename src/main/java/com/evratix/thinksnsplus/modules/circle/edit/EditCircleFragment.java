@@ -207,7 +207,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
         }
         // The current id is passed along so the questionnaire screen opens with it. The answer
         // comes back in onActivityResult under questionnaireRequestCode.
-        CreateQuestionnaireActivity.Companion.startForResult(mActivity, questionnaireId, questionnaireRequestCode);
+        CreateQuestionnaireActivity.Companion.start(mActivity, questionnaireId, questionnaireRequestCode);
     }
 
     /**
@@ -254,14 +254,14 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
     private void onJoinPriceTextChanged(TextViewAfterTextChangeEvent event) {
         // Empty text returns early and leaves the audit state as it was, even though
         // getJoinPrice() then reads 0.
-        if (TextUtils.isEmpty(event.c())) {
+        if (TextUtils.isEmpty(event.editable())) {
 
             return;
         }
         // Strips one leading zero, so "05" becomes "5". The setText fires this listener again with
         // "5", and that pass updates the audit switch.
-        if (event.c().toString().startsWith("0") && event.c().toString().length() > 1) {
-            String content = event.c().toString().substring(1);
+        if (event.editable().toString().startsWith("0") && event.editable().toString().length() > 1) {
+            String content = event.editable().toString().substring(1);
             mEtJoinCirclePrice.setText(content);
             mEtJoinCirclePrice.setSelection(content.length());
         } else {
@@ -313,7 +313,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
         // Layout changes are debounced by the medium animation time so that only the settled
         // keyboard state counts. When the keyboard hides, focus is cleared from the title and
         // description.
-        keyboardSubscription = RxView.l(mDvViewGroup)
+        keyboardSubscription = RxView.globalLayouts(mDvViewGroup)
                 .flatMap(this::isKeyboardShowing)
                 .debounce(getResources().getInteger(android.R.integer.config_mediumAnimTime), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -323,12 +323,12 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
                 });
         // 标题非空监听
         RxTextView
-                .n(mEtCircleTitle)
+                .textChanges(mEtCircleTitle)
                 .compose(this.bindToLifecycle())
                 .subscribe(this::onTitleTextChanged);
         // 描述非空监听
         RxTextView
-                .n(mEtCircleDesc)
+                .textChanges(mEtCircleDesc)
                 .compose(this.bindToLifecycle())
                 .subscribe(this::onDescTextChanged);
 
@@ -407,8 +407,8 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
             mTvCircleHead.setTag(photoList.get(0).getImgUrl());
             Glide.with(mActivity)
                     .load(photoList.get(0).getImgUrl())
-                    .w0(R.drawable.shape_default_image)
-                    .w(R.drawable.shape_default_image)
+                    .placeholder(R.drawable.shape_default_image)
+                    .error(R.drawable.shape_default_image)
                     .into(mIvCircleHead);
         }
     }
@@ -454,8 +454,8 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
         String coverUrl = TextUtils.isEmpty(topicDetailBean.getBgUrl()) ? topicDetailBean.getBg() == null ? "" : topicDetailBean.getBg().getUrl() : topicDetailBean.getBgUrl();
         Glide.with(mActivity)
                 .load(topicUrl)
-                .w0(R.drawable.shape_default_image)
-                .w(R.drawable.shape_default_image)
+                .placeholder(R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_image)
                 .into(mIvCircleHead);
         // Switching mVTransparent from GONE to INVISIBLE marks the cover labels as already
         // restyled, so a second bind skips this block.
@@ -652,24 +652,24 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
 
     /****************************展示各种view 开始 ****************************/
     private void bindClicks() {
-        RxView.e(mCBPermissionSet).compose(this.bindToLifecycle()).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mCBPermissionSet).compose(this.bindToLifecycle()).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPermissionClick, Throwable::printStackTrace);
-        RxView.e(mTvCircleUserNums).compose(this.bindToLifecycle()).throttleFirst(400, TimeUnit.MILLISECONDS)
+        RxView.clicks(mTvCircleUserNums).compose(this.bindToLifecycle()).throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onMembersClick, Throwable::printStackTrace);
-        RxView.e(mCbCostTypeSwitch).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mCbCostTypeSwitch).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCostTypeClick, Throwable::printStackTrace);
-        RxView.e(mCbNeedAllow).throttleFirst(400, TimeUnit.MILLISECONDS)
+        RxView.clicks(mCbNeedAllow).throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onNeedAllowClick, Throwable::printStackTrace);
-        RxView.e(mCbChatGroup).throttleFirst(400, TimeUnit.MILLISECONDS)
+        RxView.clicks(mCbChatGroup).throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onChatGroupClick, Throwable::printStackTrace);
-        RxView.e(mCbQuestionnaire).throttleFirst(400, TimeUnit.MILLISECONDS)
+        RxView.clicks(mCbQuestionnaire).throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onQuestionnaireClick, Throwable::printStackTrace);
-        RxView.e(mCbPrivateCircleSwitch).throttleFirst(400, TimeUnit.MILLISECONDS)
+        RxView.clicks(mCbPrivateCircleSwitch).throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPrivateSwitchClick, Throwable::printStackTrace);
-        RxView.e(mCbJoinCircleCostSwitch).throttleFirst(400, TimeUnit.MILLISECONDS)
+        RxView.clicks(mCbJoinCircleCostSwitch).throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(this::onJoinCostSwitchClick, Throwable::printStackTrace);
         RxTextView
-                .a(mEtJoinCirclePrice)
+                .afterTextChangeEvents(mEtJoinCirclePrice)
                 .subscribe(this::onJoinPriceTextChanged, Throwable::printStackTrace);
         // Starts with audit off and its switch closed.
         needAudit = false;

@@ -67,9 +67,9 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
     this.sendDynamicDataBeanProvider = SendDynamicDataBeanV2GreenDaoImpl_Factory.create(applicationProvider);
     this.baseCircleRepositoryProvider = BaseCircleRepository_Factory.create(serviceManagerProvider);
-    // Only the presenter provider is wrapped in DoubleCheck.b. The repository and DAO factories
+    // Only the presenter provider is wrapped in DoubleCheck.provider. The repository and DAO factories
     // are passed in bare.
-    this.sendDynamicPresenterProvider = DoubleCheck.b(SendDynamicPresenter_Factory.create(sendDynamicContractViewProvider, serviceManagerProvider, applicationProvider, baseDynamicRepositoryProvider, sendDynamicDataBeanProvider, baseCircleRepositoryProvider));
+    this.sendDynamicPresenterProvider = DoubleCheck.provider(SendDynamicPresenter_Factory.create(sendDynamicContractViewProvider, serviceManagerProvider, applicationProvider, baseDynamicRepositoryProvider, sendDynamicDataBeanProvider, baseCircleRepositoryProvider));
   }
 
   @Override
@@ -95,12 +95,12 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     public Builder sendDynamicPresenterModule(
         SendDynamicPresenterModule sendDynamicPresenterModule) {
-      this.sendDynamicPresenterModule = Preconditions.b(sendDynamicPresenterModule);
+      this.sendDynamicPresenterModule = Preconditions.checkNotNull(sendDynamicPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -128,7 +128,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -144,7 +144,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 }

@@ -73,7 +73,7 @@ public final class DaggerMainInfoComponent implements MainInfoComponent {
         this.infoRepositoryProvider = InfoRepository_Factory.create(serviceManagerProvider);
 
         this.mainInfoPresenterProvider =
-                DoubleCheck.b(
+                DoubleCheck.provider(
                         MainInfoPresenter_Factory.create(
                                 infoContainerViewProvider,
                                 applicationProvider,
@@ -116,12 +116,12 @@ public final class DaggerMainInfoComponent implements MainInfoComponent {
          * Setters return the builder for chaining. Calling one twice keeps the last value.
          */
         public Builder setMainInfoPresenterModule(MainInfoPresenterModule module) {
-            this.module = Preconditions.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -139,7 +139,7 @@ public final class DaggerMainInfoComponent implements MainInfoComponent {
          */
         @Override
         public Application get() {
-            return Preconditions.e(appComponent.Application());
+            return Preconditions.checkNotNullFromComponent(appComponent.Application());
         }
     }
 
@@ -153,7 +153,7 @@ public final class DaggerMainInfoComponent implements MainInfoComponent {
 
         @Override
         public ServiceManager get() {
-            return Preconditions.e(appComponent.serviceManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
         }
     }
 }

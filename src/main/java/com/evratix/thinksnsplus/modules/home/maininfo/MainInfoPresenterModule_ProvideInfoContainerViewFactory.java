@@ -35,6 +35,6 @@ public final class MainInfoPresenterModule_ProvideInfoContainerViewFactory
 
   public static MainInfoContract.InfoContainerView provideInfoContainerView(
       MainInfoPresenterModule instance) {
-    return Preconditions.f(instance.provideContainerView());
+    return Preconditions.checkNotNullFromProvides(instance.provideContainerView());
   }
 }

@@ -132,17 +132,17 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
                 // The group avatar uses group_face when a group bean with a non-empty face exists.
                 // Otherwise ico_ts_assistant is used, which is also the placeholder and the error
                 // image.
-                Glide.D(mContext)
-                        .g(groupBean != null && !TextUtils.isEmpty(groupBean.getGroup_face()) ? groupBean.getGroup_face() : R.mipmap.ico_ts_assistant)
-                        .w(R.mipmap.ico_ts_assistant)
-                        .w0(R.mipmap.ico_ts_assistant)
-                        .K0(new GlideCircleTransform(mContext))
-                        .j1(ivHeadpic.getIvAvatar());
+                Glide.with(mContext)
+                        .load(groupBean != null && !TextUtils.isEmpty(groupBean.getGroup_face()) ? groupBean.getGroup_face() : R.mipmap.ico_ts_assistant)
+                        .placeholder(R.mipmap.ico_ts_assistant)
+                        .error(R.mipmap.ico_ts_assistant)
+                        .transform(new GlideCircleTransform(mContext))
+                        .into(ivHeadpic.getIvAvatar());
                 // The name and member count come from the group bean when present, otherwise from
                 // the EM group. Both are formatted with chat_group_name_default.
                 holder.setText(com.youth.banner.R.id.tv_name, mContext.getString(R.string.chat_group_name_default,
-                        groupBean == null ? group.getGroupName() : groupBean.getName(),
-                        groupBean == null ? group.getMemberCount() : groupBean.getAffiliations_count()));
+                        groupBean == null ? (group == null ? messageItemBean.getEmKey() : group.getGroupName()) : groupBean.getName(),
+                        groupBean == null ? (group == null ? 0 : group.getMemberCount()) : groupBean.getAffiliations_count()));
                 swipeLayout.setSwipeEnabled(true);
                 bindUserClicks(holder.getView(com.youth.banner.R.id.tv_name), messageItemBean);
                 bindUserClicks(holder.getView(com.Wasterritory.Change.R.id.iv_headpic), messageItemBean);
@@ -256,35 +256,35 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
             e.printStackTrace();
         }
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        swipeLayout.q(new SimpleSwipeListener() {
+        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public void c(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
 
             }
         });
 
         // 右侧按钮点击
-        RxView.e(holder.getView(R.id.tv_right))
+        RxView.clicks(holder.getView(R.id.tv_right))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onRightSwipeClick(position, aVoid));
 
         // 条目点击
-        RxView.e(holder.getView(R.id.rl_left))
+        RxView.clicks(holder.getView(R.id.rl_left))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onLeftSwipeClick(position, aVoid));
         // 条目长按
-        RxView.s(holder.getView(R.id.rl_left))
+        RxView.longClicks(holder.getView(R.id.rl_left))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onItemLongPress(messageItemBean, position, aVoid));
 
-        swipeManager.b(holder.getConvertView(), position);
+        swipeManager.bindView(holder.getConvertView(), position);
     }
 
     /**
      * Name and avatar taps are throttled to one per second and open the conversation.
      */
     private void bindUserClicks(View view, final MessageItemBeanV2 messageItemBean) {
-        RxView.e(view)
+        RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> openConversation(messageItemBean, aVoid));
     }
@@ -293,33 +293,33 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
      * The position is the one captured when the row was bound.
      */
     private void onRightSwipeClick(int position, Void aVoid) {
-        swipeManager.j();
+        swipeManager.closeAllItems();
         if (swipeItemClickListener != null) {
             swipeItemClickListener.onRightClick(position);
         }
     }
 
     /**
-     * While any row is swiped open, a tap only calls j() and is not passed on to the listener.
+     * While any row is swiped open, a tap only closes the rows and is not passed on to the listener.
      */
     private void onLeftSwipeClick(int position, Void aVoid) {
         if (isAnySwipeOpen()) {
-            j();
+            closeAllItems();
             return;
         }
         if (swipeItemClickListener != null) {
-            if (!swipeManager.l(position)) {
+            if (!swipeManager.isOpen(position)) {
                 swipeItemClickListener.onLeftClick(position);
             }
         }
-        swipeManager.j();
+        swipeManager.closeAllItems();
     }
 
     private void onItemLongPress(MessageItemBeanV2 messageItemBean, int position, Void aVoid) {
         // Without a presenter, or while any row is swiped open, a long press never reaches the
         // listener.
         if (presenter == null || isAnySwipeOpen()) {
-            j();
+            closeAllItems();
             return;
         }
         // Long press is blocked only for a one-to-one conversation with the IM helper. Chats
@@ -330,12 +330,12 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
         if (longClickListener != null && canLongPress) {
             longClickListener.onConversationItemLongClick(position);
         }
-        swipeManager.j();
+        swipeManager.closeAllItems();
     }
 
     private void openConversation(MessageItemBeanV2 messageItemBean, Void aVoid) {
         if (isAnySwipeOpen()) {
-            j();
+            closeAllItems();
             return;
         }
         // 1：单聊，2：群聊
@@ -354,66 +354,65 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
      * Every row uses R.id.swipe as its swipe layout id, whatever the position.
      */
     @Override
-    public int c(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 
     @Override
-    public List<SwipeLayout> d() {
-        return swipeManager.d();
+    public List<SwipeLayout> getOpenLayouts() {
+        return swipeManager.getOpenLayouts();
     }
 
     @Override
-    public void e(Attributes.Mode mode) {
-        swipeManager.e(mode);
+    public void setMode(Attributes.Mode mode) {
+        swipeManager.setMode(mode);
     }
 
     @Override
-    public void g(SwipeLayout object) {
-        swipeManager.g(object);
+    public void closeAllExcept(SwipeLayout object) {
+        swipeManager.closeAllExcept(object);
     }
 
     @Override
-    public void i(int position) {
-        swipeManager.i(position);
+    public void openItem(int position) {
+        swipeManager.openItem(position);
     }
 
     @Override
-    public void j() {
-        swipeManager.j();
-        swipeManager.j();
+    public void closeAllItems() {
+        swipeManager.closeAllItems();
     }
 
     @Override
-    public void k(int position) {
-        swipeManager.k(position);
+    public void closeItem(int position) {
+        swipeManager.closeItem(position);
     }
 
     @Override
-    public boolean l(int position) {
-        return swipeManager.l(position);
+    public boolean isOpen(int position) {
+        return swipeManager.isOpen(position);
     }
 
     @Override
-    public Attributes.Mode m() {
-        return swipeManager.m();
+    public Attributes.Mode getMode() {
+        return swipeManager.getMode();
     }
 
     @Override
-    public void n(SwipeLayout object) {
-        swipeManager.n(object);
+    public void removeShownLayouts(SwipeLayout object) {
+        swipeManager.removeShownLayouts(object);
     }
 
     @Override
-    public List<Integer> o() {
-        return swipeManager.o();
+    public List<Integer> getOpenItems() {
+        return swipeManager.getOpenItems();
     }
 
     /**
      * Only the first open position is checked. A value of -1 or less counts as nothing open.
      */
     public boolean isAnySwipeOpen() {
-        List<Integer> openList = o();
+        List<Integer> openList = getOpenItems();
         return swipeManager != null && !openList.isEmpty() && openList.get(0) > -1;
     }
 

@@ -241,6 +241,17 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // two instances share InfoCommentFragment but are configured by this value.
         data.putInt("type", 2)
         dynamicCommentFragment = InfoCommentFragment.newInstance(data)
+        dynamicCommentFragment.setCommentCountUpdateListener(object : InfoCommentFragment.OnCommentCountUpdateListener {
+            override fun onCommentCountUpdate(commentCount: Int) {
+            }
+
+            override fun onLikeClicked(dynamicDetailBeanV2: DynamicDetailBean?) {
+                mPresenter.handleLike(infoBean)
+            }
+
+            override fun onShareClicked(dynamicDetailBeanV2: DynamicDetailBean?) {
+            }
+        })
         ActivityUtils.addFragmentToActivity(
                 (mActivity as FragmentActivity).supportFragmentManager,
                 dynamicCommentFragment, R.id.fl_info_comment_container)
@@ -312,6 +323,9 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
             }
 
         })
+        lightCommentFragment!!.setCommentHideListener {
+            fragmentManager?.beginTransaction()?.hide(lightCommentFragment as InfoCommentFragment)?.commit()
+        }
         // When detached there is no fragment manager and nothing is shown. The fragment created
         // above stays cached and is reused on the next call.
         val manager = fragmentManager ?: return
@@ -376,27 +390,27 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         val orders = arrayOf(getString(R.string.reply_earliest), getString(R.string.order_low_light),
                 getString(R.string.reply_latest))
         commentOrderPopup = XPopup.Builder(context)
-                .O(false)
-                .U(false)
-                .a0(50)
-                .b0(resources.getDimensionPixelOffset(R.dimen.spacing_normal))
-                .D(tv_comment_order)
-                .b(orders, IntArray(0)) { position, text ->
+                .hasShadowBg(false)
+                .hasBlurBg(false)
+                .offsetX(50)
+                .offsetY(resources.getDimensionPixelOffset(R.dimen.spacing_normal))
+                .atView(tv_comment_order)
+                .asAttachList(orders, IntArray(0)) { position, text ->
                     commentOrderPopup?.dismiss()
                     tv_comment_order.text = text
                     when (position) {
                         0 -> {
-                            dynamicCommentFragment.setCommentOrder(0)
+                            dynamicCommentFragment.setOrderType(0)
                             tv_comment_order.setCompoundDrawables(UIUtils.getCompoundDrawables(context,
                                     R.mipmap.ico_order_up), null, null, null)
                         }
                         1 -> {
-                            dynamicCommentFragment.setCommentOrder(1)
+                            dynamicCommentFragment.setOrderType(1)
                             tv_comment_order.setCompoundDrawables(UIUtils.getCompoundDrawables(context,
                                     R.mipmap.ico_low_light_on), null, null, null)
                         }
                         2 -> {
-                            dynamicCommentFragment.setCommentOrder(2)
+                            dynamicCommentFragment.setOrderType(2)
                             tv_comment_order.setCompoundDrawables(UIUtils.getCompoundDrawables(context,
                                     R.mipmap.ico_order_up), null, null, null)
                         }
@@ -601,12 +615,12 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         })
 
         // 左边按钮
-        RxView.e(ll_info_toolbar).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(ll_info_toolbar).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             setLeftClick()
         }
         iv_info_detail_share.setImageDrawable(UIUtils.getCompoundDrawables(context, R.mipmap.detail_ico_share_normal, getColor(R.color.black)))
         // 分享
-        RxView.e(iv_info_detail_share)
+        RxView.clicks(iv_info_detail_share)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe { mPresenter.share(infoBean) }
@@ -777,13 +791,13 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
 
     override fun updateHiglightData(data: CommentContainerBean?) {
         //高亮
-        if (data != null && highLightComments.isNotEmpty()) {
+        if (data != null && data.data.isNotEmpty()) {
             light_line.visibility = View.VISIBLE
             tv_high_light_header.visibility = View.VISIBLE
             rv_high_light.visibility = View.VISIBLE
             tv_more_high_light.visibility = if (data.meta.total > 2) View.VISIBLE else View.GONE
             highLightComments.clear()
-            highLightComments.addAll(highLightComments)
+            highLightComments.addAll(data.data)
             commentAdapter?.notifyDataSetChanged()
         }
 

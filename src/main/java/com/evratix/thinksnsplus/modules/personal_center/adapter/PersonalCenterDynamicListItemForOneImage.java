@@ -99,12 +99,12 @@ public class PersonalCenterDynamicListItemForOneImage extends PersonalCenterDyna
 
         if (dynamicImageIsNull) {
             Glide.with(mContext)
-                    .g(imagesBean.getGlideUrl())
+                    .load(imagesBean.getGlideUrl())
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .u0(isBigImage ? bigImageHeight : Target.SIZE_ORIGINAL)
-                    .w0(R.drawable.shape_default_image)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .w(R.drawable.shape_default_image)
+                    .override(isBigImage ? bigImageHeight : Target.SIZE_ORIGINAL)
+                    .error(R.drawable.shape_default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.shape_default_image)
                     .into(imageView);
         } else {
             // options is non-null here because it was set in the matching branch above.
@@ -112,10 +112,10 @@ public class PersonalCenterDynamicListItemForOneImage extends PersonalCenterDyna
             Glide.with(mContext)
                     .load(imagesBean.getImgUrl())
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .u0(isBigImage ? bigImageHeight : Target.SIZE_ORIGINAL)
-                    .w0(R.drawable.shape_default_image)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .w(R.drawable.shape_default_image)
+                    .override(isBigImage ? bigImageHeight : Target.SIZE_ORIGINAL)
+                    .error(R.drawable.shape_default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.shape_default_image)
                     .into(imageView);
         }
 

@@ -84,10 +84,10 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
                 .load(imagesBean.getImgUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .override(imagesBean.getWidth(), imagesBean.getHeight())
-                .k()
-                .w0(com.evratix.thinksnsplus.R.drawable.shape_default_image)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .w(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .centerCrop()
+                .error(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(com.evratix.thinksnsplus.R.drawable.shape_default_image)
                 .into(imageView);
 
         // A tap reports a read-all-text click, at most once per second.

@@ -85,10 +85,10 @@ public class PersonalCenterDynamicListItemForRichThreeImage extends PersonalCent
                 .load(imagesBean.getImgUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .override(imagesBean.getWidth(), imagesBean.getHeight())
-                .k()
-                .w0(com.evratix.thinksnsplus.R.drawable.shape_default_image)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .w(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .centerCrop()
+                .error(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(com.evratix.thinksnsplus.R.drawable.shape_default_image)
                 .into(imageView);
 
 

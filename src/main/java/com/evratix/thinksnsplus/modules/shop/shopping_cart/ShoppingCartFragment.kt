@@ -172,7 +172,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
         // Taps within one second after the first are dropped, so a quick double tap opens the
         // add-address screen once; its result comes back through onActivityResult under
         // REQUEST_CODE_ADDRESS.
-        RxView.e(tvAddressAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { click -> startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), REQUEST_CODE_ADDRESS) })
+        RxView.clicks(tvAddressAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { click -> startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), REQUEST_CODE_ADDRESS) })
         initRecyclerView()
     }
 
@@ -185,10 +185,10 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
     private fun bindClicks() {
         // Every bottom-bar button ignores repeat taps within one second, so one tap cannot run
         // select-all, delete or checkout twice.
-        RxView.e(iv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { toggleChooseAllItems() })
-        RxView.e(tv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
-        RxView.e(tv_delete as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { deleteChosen() }
-        RxView.e(tv_go_pay as View).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(iv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { toggleChooseAllItems() })
+        RxView.clicks(tv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
+        RxView.clicks(tv_delete as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { deleteChosen() }
+        RxView.clicks(tv_go_pay as View).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The order screen receives only the chosen rows together with the current default
             // address, which may be null.
             if (countChosen() > 0) {
@@ -494,7 +494,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
         // The quantity never goes below 1 from here; removing a row goes through delete in manage
         // mode.
         if (shoppingCartList[position].quantity <= 1) {
-            getString(R.string.select_goods_min_num_tip)
+            showSnackWarningMessage(getString(R.string.select_goods_min_num_tip))
             return
         }
         mPresenter.updateGoodsNum(shoppingCartList[position].quantity - 1, position)
@@ -545,7 +545,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
 
     override fun initView(rootView: View) {
         super.initView(rootView)
-        mToolbarRight.setTextColor(ContextCompat.e(context!!, R.color.important_for_content))
+        mToolbarRight.setTextColor(ContextCompat.getColor(context!!, R.color.important_for_content))
     }
 
     override fun initData() {

@@ -45,7 +45,7 @@ class CreateQuestionnairePresenter @Inject constructor(rootView: CreateQuestionn
                     mRootView.showSnackErrorMessage(mContext.getString(R.string.option_name_set_error))
                     return
                 }
-                if (questionnaireAnswerBean.isAnswer) {
+                if (questionnaireAnswerBean.isAnswer()) {
                     hasAnswer = true
                 }
             }

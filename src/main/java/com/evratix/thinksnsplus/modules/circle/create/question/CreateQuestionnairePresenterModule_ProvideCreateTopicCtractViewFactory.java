@@ -34,6 +34,6 @@ public final class CreateQuestionnairePresenterModule_ProvideCreateTopicCtractVi
    */
   public static CreateQuestionnaireContract.View provideView(
       CreateQuestionnairePresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

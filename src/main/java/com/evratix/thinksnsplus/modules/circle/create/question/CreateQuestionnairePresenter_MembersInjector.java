@@ -54,9 +54,9 @@ public final class CreateQuestionnairePresenter_MembersInjector implements Membe
    * Writes the field directly, so mCircleRepository cannot be private. The annotation records by
    * full name which field this targets.
    */
-  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.circle.create.question.CreateQuestionnairePresenter.mCircleRepository")
+  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.circle.create.question.CreateQuestionnairePresenter.circleRepository")
   public static void injectCircleRepository(CreateQuestionnairePresenter instance,
       BaseCircleRepository mCircleRepository) {
-    instance.mCircleRepository = mCircleRepository;
+    instance.circleRepository = mCircleRepository;
   }
 }

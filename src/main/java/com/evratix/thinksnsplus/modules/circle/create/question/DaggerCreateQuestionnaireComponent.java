@@ -38,11 +38,11 @@ public final class DaggerCreateQuestionnaireComponent implements CreateQuestionn
    * serviceManager() returns.
    */
   private BaseCircleRepository createCircleRepository() {
-    return new BaseCircleRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseCircleRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private BaseDynamicRepository createDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   /**
@@ -56,7 +56,7 @@ public final class DaggerCreateQuestionnaireComponent implements CreateQuestionn
 
   @CanIgnoreReturnValue
   private CreateQuestionnairePresenter injectPresenter(CreateQuestionnairePresenter instance) {
-    BasePresenter_MembersInjector.injectContext(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, createDynamicRepository());
     CreateQuestionnairePresenter_MembersInjector.injectCircleRepository(instance, createCircleRepository());
@@ -83,13 +83,13 @@ public final class DaggerCreateQuestionnaireComponent implements CreateQuestionn
     private Builder() {
     }
 
-    public Builder presenterModule(CreateQuestionnairePresenterModule module) {
-      this.presenterModule = Preconditions.b(module);
+    public Builder createQuestionnairePresenterModule(CreateQuestionnairePresenterModule module) {
+      this.presenterModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent component) {
-      this.appComponent = Preconditions.b(component);
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 

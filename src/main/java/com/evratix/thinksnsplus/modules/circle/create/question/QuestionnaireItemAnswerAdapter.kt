@@ -47,7 +47,7 @@ open class QuestionnaireItemAnswerAdapter(context: Context, val questionnaireIte
         holder.getView<TextView>(R.id.tv_set_answer).setOnClickListener{
             selectAnswer(item,position)
         }
-        holder.setImageResource(R.id.iv_check,if(item.isAnswer)R.drawable.ease_dot_emojicon_selected else R.drawable.shape_dot_gray)
+        holder.setImageResource(R.id.iv_check,if(item.isAnswer())R.drawable.ease_dot_emojicon_selected else R.drawable.shape_dot_gray)
     }
 
     fun selectAnswer(item: QuestionnaireItemAnswerBean, position: Int) {
@@ -61,7 +61,7 @@ open class QuestionnaireItemAnswerAdapter(context: Context, val questionnaireIte
             item.is_answer=1
             notifyDataSetChanged()
         } else {
-            item.is_answer=if(item.isAnswer) 0 else 1
+            item.is_answer=if(item.isAnswer()) 0 else 1
             notifyItemChanged(position)
         }
     }

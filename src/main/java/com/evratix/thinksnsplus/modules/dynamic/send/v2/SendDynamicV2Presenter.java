@@ -90,13 +90,13 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<List<CircleListBean>>() {
                     @Override
-                    public void onFailure(Throwable throwable) {
-                        super.onFailure(throwable);
+                    public void onFailure(String message, int code) {
+                        super.onFailure(message, code);
                     }
 
                     @Override
-                    public void onException(String message, int code) {
-                        super.onException(message, code);
+                    public void onException(Throwable throwable) {
+                        super.onException(throwable);
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
         SendDynamicDataBeanV2 mSendDynamicDataBean = SendDynamicDataBeanV2.DynamicDetailBean2SendDynamicDataBeanV2(dynamicEditBean);
         mRootView.packageDynamicStorageDataV2(mSendDynamicDataBean);
         if (mRootView.hasTollVerify()) {
-            mRootView.initInstructionsPop(appCompatActivity.getString(R.string.dynamic_send_toll_toll_verify));
+            mRootView.initInstructionsPop(mContext.getString(R.string.dynamic_send_toll_toll_verify));
             return;
         }
         int wordsNum = ConvertUtils.stringLenghtDealForEmoji(mSendDynamicDataBean.getFeed_content());
@@ -166,17 +166,17 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
         // least 51 counted characters, because 50 still triggers the notes popup.
         int limit = getSystemConfigBean().getFeed().getLimit() > 0 ? getSystemConfigBean().getFeed().getLimit() : 50;
         if (mRootView.wordsNumLimit() && wordsNum <= limit) {
-            mRootView.initInstructionsPop(String.format(appCompatActivity.getString(R.string.dynamic_send_toll_notes), limit));
+            mRootView.initInstructionsPop(String.format(mContext.getString(R.string.dynamic_send_toll_notes), limit));
             return;
         }
         if (mRootView.wordsNumLimit() && mRootView.getTollMoney() <= 0) {
-            mRootView.initInstructionsPop(String.format(Locale.getDefault(), appCompatActivity.getResources().getString(R.string.please_set_limit_money)));
+            mRootView.initInstructionsPop(String.format(Locale.getDefault(), mContext.getResources().getString(R.string.please_set_limit_money)));
             return;
         }
         // Fractional toll amounts are rejected. For example, 1.5 differs from its long value 1 and
         // shows the popup, while 2.0 passes.
         if (mRootView.getTollMoney() != (long) mRootView.getTollMoney()) {
-            mRootView.initInstructionsPop(String.format(Locale.getDefault(), appCompatActivity.getResources().getString(R.string.limit_monye_death), getGoldName()));
+            mRootView.initInstructionsPop(String.format(Locale.getDefault(), mContext.getResources().getString(R.string.limit_monye_death), getGoldName()));
             return;
         }
         int dynamicBelong = mRootView.getDynamicSendData().getDynamicBelong();
@@ -214,7 +214,7 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
                 break;
         }
         backgroundRequestTaskBean.setParams(taskParams);
-        BackgroundTaskManager.getInstance(appCompatActivity)
+        BackgroundTaskManager.getInstance(mContext)
                 .addBackgroundRequestTask(backgroundRequestTaskBean);
         // Passes true only when getMLetter() is null.
         mRootView.sendDynamicComplete(dynamicEditBean.getMLetter() == null);

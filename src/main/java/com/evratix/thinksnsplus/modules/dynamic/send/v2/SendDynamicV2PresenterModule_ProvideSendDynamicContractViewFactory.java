@@ -28,7 +28,7 @@ public final class SendDynamicV2PresenterModule_ProvideSendDynamicContractViewFa
   }
 
   public static SendDynamicV2Contract.View provideSendDynamicContractView(SendDynamicV2PresenterModule instance) {
-    // The module's return value is passed through Preconditions.f before it is handed out.
-    return Preconditions.f(instance.provideSendDynamicContractView());
+    // The module's return value is passed through Preconditions.checkNotNullFromProvides before it is handed out.
+    return Preconditions.checkNotNullFromProvides(instance.provideSendDynamicContractView());
   }
 }

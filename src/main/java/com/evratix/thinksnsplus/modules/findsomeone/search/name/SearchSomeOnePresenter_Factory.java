@@ -52,7 +52,7 @@ public final class SearchSomeOnePresenter_Factory implements Factory<SearchSomeO
     // Field order follows the class hierarchy: base presenter members first, then the app base
     // repository, then this class's own DAO. The same order appears in the members injector's
     // injectMembers.
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, mBaseDynamicRepositoryProvider.get());
     SearchSomeOnePresenter_MembersInjector.injectSearchHistoryBeanGreenDao(instance, mSearchHistoryBeanGreenDaoProvider.get());
     return instance;

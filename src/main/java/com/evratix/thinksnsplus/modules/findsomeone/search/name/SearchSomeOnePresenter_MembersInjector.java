@@ -47,7 +47,7 @@ public final class SearchSomeOnePresenter_MembersInjector implements MembersInje
   @Override
   public void injectMembers(SearchSomeOnePresenter instance) {
     BasePresenter_MembersInjector.injectMContext(instance, mContextProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, mBaseDynamicRepositoryProvider.get());
     injectSearchHistoryBeanGreenDao(instance, mSearchHistoryBeanGreenDaoProvider.get());
   }

@@ -133,9 +133,9 @@ public final class DaggerMinePointCouponComponent implements MinePointCouponComp
     // providers in this exact order. All of them must be assigned above this line.
     this.authRepository = AuthRepository_Factory.create(this.serviceManager, this.application, this.userInfoBeanGreenDaoImpl, this.dynamicDetailBeanGreenDaoImpl, this.topDynamicBeanGreenDaoImpl, this.dynamicToolBeanGreenDaoImpl, this.dynamicCommentBeanGreenDaoImpl, this.hotExcluedIdGreenDaoImpl, this.feedTypeGreenDaoImpl, this.digedBeanGreenDaoImpl, this.commentedBeanGreenDaoImpl, this.systemConversationBeanGreenDaoImpl, this.rechargeSuccessBeanGreenDaoImpl, this.circleListBeanGreenDaoImpl, this.userTagBeanGreenDaoImpl);
     this.userInfoRepository = UserInfoRepository_Factory.create(this.serviceManager, this.authRepository);
-    // Only the presenter provider is wrapped in DoubleCheck.b. The repository and DAO providers
+    // Only the presenter provider is wrapped in DoubleCheck.provider. The repository and DAO providers
     // above are passed through unwrapped.
-    this.minePointCouponPresenter = DoubleCheck.b(MinePointCouponPresenter_Factory.create(this.view, this.application, this.baseDynamicRepository, this.billRepository, this.userInfoRepository));
+    this.minePointCouponPresenter = DoubleCheck.provider(MinePointCouponPresenter_Factory.create(this.view, this.application, this.baseDynamicRepository, this.billRepository, this.userInfoRepository));
   }
   
   /**
@@ -170,7 +170,7 @@ public final class DaggerMinePointCouponComponent implements MinePointCouponComp
     
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
   
@@ -187,7 +187,7 @@ public final class DaggerMinePointCouponComponent implements MinePointCouponComp
     
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
   
@@ -204,7 +204,7 @@ public final class DaggerMinePointCouponComponent implements MinePointCouponComp
     }
     
     public Builder appComponent(AppComponent builder) {
-      this.appComponent = Preconditions.b(builder);
+      this.appComponent = Preconditions.checkNotNull(builder);
       return this;
     }
     
@@ -218,8 +218,8 @@ public final class DaggerMinePointCouponComponent implements MinePointCouponComp
       return new DaggerMinePointCouponComponent(this.module, this.appComponent);
     }
     
-    public Builder module(MinePointCouponPresenterModule builder) {
-      this.module = Preconditions.b(builder);
+    public Builder minePointCouponPresenterModule(MinePointCouponPresenterModule builder) {
+      this.module = Preconditions.checkNotNull(builder);
       return this;
     }
   }

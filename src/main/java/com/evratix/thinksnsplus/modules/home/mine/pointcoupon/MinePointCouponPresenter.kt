@@ -100,7 +100,7 @@ class MinePointCouponPresenter @Inject constructor(rootView: MinePointCouponCont
      * onException. payV2 holds its thread until the pay page returns.
      */
     private fun startAliPay(baseJsonV2: BaseJsonV2<*>?): Observable<MutableMap<String, String>>? {
-        val payTask = PayTask(rootView.currentActivity)
+        val payTask = PayTask(rootView.getCurrentActivity())
         val resultMap = payTask.payV2(baseJsonV2!!.data as String?, true)
         return Observable.just(resultMap)
     }
@@ -205,5 +205,12 @@ class MinePointCouponPresenter @Inject constructor(rootView: MinePointCouponCont
         } else {
             rootView.dismissSnackBar()
         }
+    }
+
+    /**
+     * Needed so that wxPayResult is registered for event_wx_pay_result.
+     */
+    override fun useEventBus(): Boolean {
+        return true
     }
 }

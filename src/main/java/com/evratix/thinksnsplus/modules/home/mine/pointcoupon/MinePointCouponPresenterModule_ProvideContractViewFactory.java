@@ -25,7 +25,7 @@ public final class MinePointCouponPresenterModule_ProvideContractViewFactory imp
    * provideView.
    */
   public static MinePointCouponContract.View provideView(MinePointCouponPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
   
   @Override

@@ -122,7 +122,7 @@ class VipPresenter @Inject constructor(rootView: VipContract.View) : AppBasePres
                     }
 
                     override fun onSuccess(data: Any?) {
-                        rootView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                        rootView.showSnackSuccessMessage(mApplication.getString(R.string.vip_upgrade_success))
                     }
                 })
         addSubscrebe(sub)

@@ -147,7 +147,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                     holder.setVisible(R.id.tv_item_more, View.INVISIBLE)
                 }
                 holder.setBackgroundRes(R.id.fl_item_container, if (selectedBrandIndex == position) R.drawable.bg_goods_brand_item_choosed else R.drawable.bg_goods_brand_item)
-                RxView.e(holder.convertView).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+                RxView.clicks(holder.convertView).throttleFirst(1, TimeUnit.SECONDS).subscribe {
                     // A real brand that is not yet selected is selected in place. Tapping the "更多"
                     // tile (id 0) or the already selected brand opens the full brand list instead,
                     // passing the current brand, and the result comes back through
@@ -158,7 +158,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                         refreshBrandTip()
                         triggerRefresh()
                     } else {
-                        GoodsBrandListActivity.startForResult(mActivity, brands[selectedBrandIndex], REQUEST_BRAND_LIST)
+                        GoodsBrandListActivity.startForResult(this@GoodsHomeFragment, brands[selectedBrandIndex], REQUEST_BRAND_LIST)
                     }
                 }
             }
@@ -213,7 +213,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                         ImageUtils.loadImageDefault(holder?.getImageViwe(R.id.iv_icon), mSystemConfigBean.mall.all_categories_icon.url)
                     }
                 }
-                RxView.e(holder?.convertView).throttleFirst(1, TimeUnit.SECONDS).subscribe{ selectCategory(data, position)}
+                RxView.clicks(holder!!.convertView).throttleFirst(1, TimeUnit.SECONDS).subscribe{ selectCategory(data, position)}
             }
         }
 
@@ -230,7 +230,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                 } else {
                     holder?.getView<View>(R.id.item_goods_v_bg)?.setVisibility(View.VISIBLE)
                 }
-                RxView.e(holder?.convertView).throttleFirst(1, TimeUnit.SECONDS).subscribe{ selectCategory(data, position)}
+                RxView.clicks(holder!!.convertView).throttleFirst(1, TimeUnit.SECONDS).subscribe{ selectCategory(data, position)}
             }
         }
 
@@ -268,7 +268,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     private fun selectCategory(data: GoodsCategoriesBean, position: Int) {
         // Re-tapping the selected category does nothing, which avoids a second refresh.
         if (selectedCategoryId == data.id) return
-        setCategory(data)
+        categories = data
         selectedCategoryId = data.id!!
         classifyAdapter?.notifyDataSetChanged()
         classifyTopAdapter?.notifyDataSetChanged()
@@ -297,8 +297,8 @@ class GoodsHomeFragment : GoodsListFragment() {
     }
 
     private fun bindTabClicks() {
-        RxView.e(headerView.findViewById(R.id.tv_home_tab_classify)).throttleFirst(1, TimeUnit.SECONDS).subscribe { onClassifyTabClicked(it) }
-        RxView.e(headerView.findViewById(R.id.tv_home_tab_brand)).throttleFirst(1, TimeUnit.SECONDS).subscribe { onBrandTabClicked(it) }
+        RxView.clicks(headerView.findViewById(R.id.tv_home_tab_classify)).throttleFirst(1, TimeUnit.SECONDS).subscribe { onClassifyTabClicked(it) }
+        RxView.clicks(headerView.findViewById(R.id.tv_home_tab_brand)).throttleFirst(1, TimeUnit.SECONDS).subscribe { onBrandTabClicked(it) }
     }
 
     private fun onClassifyTabClicked(v: Void?) {
@@ -328,8 +328,6 @@ class GoodsHomeFragment : GoodsListFragment() {
         } else {
             triggerRefresh()
         }
-        // The TAB_CLASSIFY/TAB_BRAND values are also passed as indicator indices here.
-        selectTabIndicator(TAB_CLASSIFY)
     }
 
     private fun onBrandTabClicked(v: Void?) {
@@ -362,7 +360,6 @@ class GoodsHomeFragment : GoodsListFragment() {
         } else {
             triggerRefresh()
         }
-        selectTabIndicator(TAB_BRAND)
     }
 
     private fun refreshBrandTip() {
@@ -448,7 +445,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     fun onSubTabSelected(index: Int) {
         // Sub-tab indices map to category ids starting at 1. For example, index 0 gives id 1,
         // which matches the default set in onCreate.
-        setCategoryId(index + 1L)
+        categoryId = index + 1L
         mRefreshlayout.autoRefresh()
         mRvList.scrollToPosition(0)
     }
@@ -595,7 +592,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
         // 悬浮分类栏显示时刷新数据，列表滚动到头部之后
         if (view?.findViewById<FrameLayout>(R.id.fl_categories)!!.visibility == View.VISIBLE && !isLoadMore) {
-            (this.layoutManager as GridLayoutManager).scrollToPositionWithOffset(1, 160)
+            (mRvList.layoutManager as GridLayoutManager).scrollToPositionWithOffset(1, 160)
         }
 
         hideCategoryLayer()
@@ -652,17 +649,17 @@ class GoodsHomeFragment : GoodsListFragment() {
             // Inline base64 image data is preferred when present. Otherwise the image URL is
             // loaded. pic_home_bg is the fallback in both cases.
             if (data.advertFormat.image.base64Image.isNullOrEmpty()) {
-                Glide.with(context!!).load(data.advertFormat.image.image).w(R.drawable.pic_home_bg)
+                Glide.with(context!!).load(data.advertFormat.image.image).error(R.drawable.pic_home_bg)
                         .into(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg))
             } else {
-                Glide.with(context!!).load(data.advertFormat.image.base64Image).w(R.drawable.pic_home_bg)
+                Glide.with(context!!).load(data.advertFormat.image.base64Image).error(R.drawable.pic_home_bg)
                         .into(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg))
             }
-            RxView.e(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg)).throttleFirst(1, TimeUnit.SECONDS).subscribe { onHeaderAdvertClicked(data, it) }
+            RxView.clicks(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg)).throttleFirst(1, TimeUnit.SECONDS).subscribe { onHeaderAdvertClicked(data, it) }
         }
     }
 
-    override fun updateGoodsBrands(data: List<BrandBean>) {
+    override fun updateGoodsBrands(data: MutableList<BrandBean>) {
         brands.clear()
         brands.addAll(data)
         // Exactly 17 brands get an id-0 "更多" tile appended, making 18 entries, which fill three
@@ -703,7 +700,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     }
 
     override fun getBrandId(): Int? {
-        return null
+        return if (currentTab == TAB_BRAND && selectedBrandIndex < brands.size) brands[selectedBrandIndex].id else null
     }
 
     override fun isLayzLoad(): Boolean {

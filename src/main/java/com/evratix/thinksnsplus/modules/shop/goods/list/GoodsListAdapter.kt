@@ -68,6 +68,9 @@ class GoodsListAdapter(
         }
         ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_icon), if (TextUtils.isEmpty(imageUrl)) "" else imageUrl)
         holder.setText(R.id.tv_name, data.title)
+        // Goods with buy conditions left to do show a button that leads to the first of them.
+        holder.setVisible(R.id.tv_do_condition, if (showTag && ShopUtils.checkGoodsConditionShow(data)) View.VISIBLE else View.GONE)
+        holder.getView<View>(R.id.tv_do_condition).setOnClickListener { clickListener?.onDoConditionClicked(holder.getImageViwe(R.id.iv_icon), data) }
 
         // Holders are recycled, so each branch below sets badge and strike-through visibility
         // again rather than relying on the previous state.

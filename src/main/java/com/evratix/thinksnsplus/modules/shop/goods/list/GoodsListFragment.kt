@@ -42,7 +42,7 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     @Inject
     lateinit var mGoodsListPresenter: GoodsListPresenter
 
-    var categories : GoodsCategoriesBean?= null
+    override var categories : GoodsCategoriesBean?= null
     var searchKey: String? = null
 
     private var type: Int = TYPE_DEFAULT

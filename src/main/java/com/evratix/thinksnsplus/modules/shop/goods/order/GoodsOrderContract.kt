@@ -52,7 +52,7 @@ interface GoodsOrderContract {
         /**
          * current activity
          */
-        val currentActivity: Activity
+        fun getCurrentActivity(): Activity
     }
 
     interface Presenter : IBaseTouristPresenter {

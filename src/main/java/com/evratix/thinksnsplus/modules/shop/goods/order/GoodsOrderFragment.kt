@@ -576,7 +576,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
         var price = mGoodsBean.market_price + if (isMemberGoods) getSkuExtra() else 0
         if (isMemberGoods) {
-            val user = AppApplication.getInstance().getUser()
+            val user = AppApplication.getMyUserInfo()
             if (user != null && VipUtils.checkIsMember(user.vip)) {
                 // 会员的优惠价格
                 when (user.vip.level) {
@@ -727,7 +727,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     } else if (mGoodsBean.sku != null && !mGoodsBean.sku.isEmpty() && selectedOption == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_choose_goods_option))
                         return@subscribe
-                    } else if (mGoodsBean.sku != null && !mGoodsBean.sku.isEmpty() && selectedOption == null) {
+                    } else if (needsPa && payWay == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_choose_pay_type))
                         return@subscribe
                     } else if (selectedOption != null && selectedOption!!.inventory < goodsCount) {
@@ -752,9 +752,9 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     // The balance must be strictly greater than goodAllPrice, so a balance exactly
                     // equal to it counts as insufficient. getUser() is assumed non-null here.
                     isCanPay = if (mGoodsBean.category_id == 1) {
-                        AppApplication.getInstance().getUser().getCurrency().sum > goodAllPrice
+                        AppApplication.getMyUserInfo().getCurrency().sum > goodAllPrice
                     } else {
-                        AppApplication.getInstance().getUser().getStamps_currency().sum > goodAllPrice
+                        AppApplication.getMyUserInfo().getStamps_currency().sum > goodAllPrice
                     }
                     if (selectedAddress == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_set_address))
@@ -820,7 +820,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     if (optionsAdapter != null) optionsAdapter!!.setCount(goodsCount)
                 }
         RxTextView.afterTextChangeEvents(tv_goods_num!!).subscribe { newValue ->
-            if (newValue.editable() != null && newValue.editable().length != 0) {
+            if (newValue.editable() != null && newValue.editable()!!.length != 0) {
                 val temp = newValue.editable().toString()
                 // Strips one leading zero, e.g. "05" becomes "5". The setText re-enters this
                 // handler, which then parses the cleaned value.

@@ -159,8 +159,8 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
         // Code 0 shows result 0, and -2 shows result 1. Any other code only dismisses the
         // snackbar.
         when (wxPayResult.code) {
-            0 -> mRootView.showExchangeResultPop(0)
-            -2 -> mRootView.showExchangeResultPop(1)
+            0 -> mRootView.showPayResultPop(0)
+            -2 -> mRootView.showPayResultPop(1)
             else -> mRootView.dismissSnackBar()
         }
         // 无论结果如何都恢复支付按钮状态
@@ -191,7 +191,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
         private fun payByAlipay(presenter: GoodsOrderPresenter, bean: GoodsOrderBean): Observable<Map<String, String>> {
             // payV2 waits for the Alipay result, so it runs after the switch to the io scheduler
             // in handlePayment.
-            val result = PayTask(presenter.mRootView.currentActivity).payV2(bean.pay_data.sign, true)
+            val result = PayTask(presenter.mRootView.getCurrentActivity()).payV2(bean.pay_data.sign, true)
             // The order id is put into the result map so fetchOrderAfterPay can re-fetch the
             // order. The !! reads there depend on this key.
             result["orderId"] = bean.id.toString()
@@ -225,7 +225,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                         val bean = data.pay_data
 
                         // 启动微信支付
-                        val msgApi = WXAPIFactory.createWXAPI(mRootView.currentActivity.applicationContext, UmengConfig.WEIXIN_APPID, true)
+                        val msgApi = WXAPIFactory.createWXAPI(mRootView.getCurrentActivity().applicationContext, UmengConfig.WEIXIN_APPID, true)
                         msgApi.registerApp(UmengConfig.WEIXIN_APPID)
                         val req = PayReq()
                         req.appId = UmengConfig.WEIXIN_APPID
@@ -261,6 +261,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                 } else {
                     mRootView.showGoodsBuyLimitPop(throwable?.message ?: "数据处理异常，请稍后再试！")
                 }
+                mRootView.updatePayButtonState()
             }
 
             override fun onFailure(message: String?, code: Int) {
@@ -273,12 +274,12 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                 // Category 1 is charged in integration and any other category in balance. The
                 // total is truncated by toInt and passed negated: a total of 120.9 becomes 120, so
                 // the call gets -120.
-                if (mRootView.goodsBean.category_id == 1) {//积分商品
-                    AppApplication.deductIntegration(-mRootView.goodAllPrice.toInt())
+                if (mRootView.getGoodsBean().category_id == 1) {//积分商品
+                    AppApplication.deductIntegration(-mRootView.getGoodAllPrice().toInt())
                 } else {//鸣钻商品
-                    AppApplication.deductBalance(-mRootView.goodAllPrice.toInt())
+                    AppApplication.deductBalance(-mRootView.getGoodAllPrice().toInt())
                 }
-                mRootView.showExchangeResultPop(0, mRootView.goodsBean.category_id)
+                mRootView.showExchangeResultPop(0, mRootView.getGoodsBean().category_id)
             }
 
             override fun onError(e: Throwable) {
@@ -294,12 +295,12 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                                 if (handleErrorBody(e.code(), errorBody)) return
                                 val error = Gson().fromJson(errorBody, BuyGoodsFailBean::class.java)
                                 when (error.error_type) {
-                                    "score_not_enough" -> mRootView.showExchangeResultPop(2,mRootView.goodsBean.category_id)
+                                    "score_not_enough" -> mRootView.showExchangeResultPop(2,mRootView.getGoodsBean().category_id)
                                     "buy_limit_qty_and_days" -> mRootView.showGoodsBuyLimitPop(error.message)
                                     "order_min_qty" -> mRootView.showGoodsBuyLimitPop(error.message)
                                     "balance_not_enough" -> mRootView.showGoodsBuyLimitPop(error.message)
                                     "unsupported_area" -> mRootView.showGoodsBuyLimitPop(error.message)
-                                    else -> mRootView.showExchangeResultPop(1,mRootView.goodsBean.category_id)
+                                    else -> mRootView.showExchangeResultPop(1,mRootView.getGoodsBean().category_id)
                                 }
                                 // The pay button is restored after every parsed error_type,
                                 // including unknown ones.

@@ -272,7 +272,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         // Quantity never drops below 1 from this screen. At 1 the call returns before reaching the
         // presenter.
         if (goodsList[position].quantity <= 1) {
-            getString(R.string.select_goods_min_num_tip)
+            showSnackWarningMessage(getString(R.string.select_goods_min_num_tip))
             return
         }
         mPresenter.updateGoodsNum(goodsList[position].quantity - 1, position)
@@ -545,7 +545,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
     }
 
 
-    override fun showBuyingReadingPop(des: String, l: PayReadingPopWindow.CenterPopWindowItemClickListener<View>) {
+    override fun showBuyingReadingPop(des: String, l: PayReadingPopWindow.CenterPopWindowItemClickListener) {
         payReadingPopup = PayReadingPopWindow.builder()
                 .isFocus(false)
                 .desStr(des)

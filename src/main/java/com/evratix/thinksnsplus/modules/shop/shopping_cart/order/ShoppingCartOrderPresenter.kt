@@ -70,7 +70,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
 
     override fun updateGoodsNum(quantity: Int, position: Int) {
         addSubscrebe(mShopRepository.updateShoppingCartGoodsNum(
-                mRootView.shoppingCartData[position].getId()
+                mRootView.getShoppingCartData()[position].getId()
                 , ShoppingCartUpdateRequestBean(quantity))
                 .subscribe(object : BaseSubscribeForV2<Any>() {
 
@@ -87,9 +87,9 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                         // The quantity is written before any removal so the index still points at
                         // the same item. A quantity of 0 or less then removes it, and position
                         // must be a valid index in shoppingCartData.
-                        mRootView.shoppingCartData[position].setQuantity(quantity)
+                        mRootView.getShoppingCartData()[position].setQuantity(quantity)
                         if (quantity <= 0) {
-                            mRootView.shoppingCartData.removeAt(position)
+                            mRootView.getShoppingCartData().removeAt(position)
                         }
                         mRootView.updateGoodsNumSuccess()
                     }
@@ -195,17 +195,17 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             }
 
             override fun onSuccess(data: GoodsOrderBean) {
-                if (mRootView.categoryId == 1) {
+                if (mRootView.getCategoryId() == 1) {
                     // The local balance is reduced by the order total truncated to Int. For
                     // example, an allPrice of 12.9 deducts 12 from the category-1 balance or the
                     // other balance.
-                    AppApplication.updateCategoryOneBalance(-mRootView.allPrice.toInt())
+                    AppApplication.updateCategoryOneBalance(-mRootView.getAllPrice().toInt())
                 } else {
-                    AppApplication.updateOtherCategoryBalance(-mRootView.allPrice.toInt())
+                    AppApplication.updateOtherCategoryBalance(-mRootView.getAllPrice().toInt())
                 }
                 // The first argument is 0 on success, 1 for a generic failure and 2 when
                 // error_type is score_not_enough.
-                mRootView.showExchangeResultPop(0, mRootView.categoryId)
+                mRootView.showExchangeResultPop(0, mRootView.getCategoryId())
             }
 
             override fun onError(e: Throwable) {
@@ -228,11 +228,11 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                                     "order_min_qty" -> mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                                     "buy_limit_qty_and_days" -> mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                                     "balance_not_enough" -> mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
-                                    "score_not_enough" -> mRootView.showExchangeResultPop(2, mRootView.categoryId)
-                                    else -> mRootView.showExchangeResultPop(1, mRootView.categoryId)
+                                    "score_not_enough" -> mRootView.showExchangeResultPop(2, mRootView.getCategoryId())
+                                    else -> mRootView.showExchangeResultPop(1, mRootView.getCategoryId())
                                 }
                             } else {
-                                mRootView.showExchangeResultPop(1, mRootView.categoryId)
+                                mRootView.showExchangeResultPop(1, mRootView.getCategoryId())
                             }
                             mRootView.updatePayButtonState()
                         } else {
@@ -266,7 +266,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
      * 调起支付宝获取信息
      */
     private fun payWithAlipay(createOrder: GoodsOrderBean): Observable<Map<String, String>> {
-        val alipay = PayTask(mRootView.currentActivity)
+        val alipay = PayTask(mRootView.getCurrentActivity())
         val result = alipay.payV2(createOrder.pay_data.sign, true)
         // The order id is carried inside the Alipay result map so fetchOrderAfterPay can look the
         // order up afterwards.
@@ -314,7 +314,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                     override fun onSuccess(wxPayInfo: WXPayInfo) {
                         // The application context is used so the API object does not hold onto the
                         // activity.
-                        val api = WXAPIFactory.createWXAPI(mRootView.currentActivity.applicationContext,
+                        val api = WXAPIFactory.createWXAPI(mRootView.getCurrentActivity().applicationContext,
                                 UmengConfig.WEIXIN_APPID, true)
                         // The app id must be registered before sendReq, or the request is not
                         // handled by WeChat.
@@ -353,9 +353,9 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         // 0 means paid and -2 means the user cancelled. Any other code only dismisses the
         // snackbar.
         if (wxPayResult.code == 0) {
-            mRootView.showExchangeResultPop(0)
+            mRootView.showPayResultPop(0)
         } else if (wxPayResult.code == -2) {
-            mRootView.showExchangeResultPop(1)
+            mRootView.showPayResultPop(1)
         } else {
             mRootView.dismissSnackBar()
         }

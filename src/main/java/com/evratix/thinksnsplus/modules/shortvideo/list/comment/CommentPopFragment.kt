@@ -52,8 +52,8 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
                     // attempted then.
                     val fragmentManager = fragmentManager ?: return
                     val ft = fragmentManager.beginTransaction()
-                    ft.t(popFragment!!)
-                    ft.n()
+                    ft.remove(popFragment!!)
+                    ft.commitAllowingStateLoss()
                 }
             }
 
@@ -72,11 +72,11 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
         // On first show the pop is attached to the inner container. If it is already added, it
         // gets the new comment and the sheet is expanded again.
         if (!popFragment!!.isAdded) {
-            ft.f(R.id.comment_content_pop_inner, popFragment!!)
-            ft.m()
+            ft.add(R.id.comment_content_pop_inner, popFragment!!)
+            ft.commit()
         } else {
-            ft.M(popFragment!!)
-            ft.m()
+            ft.show(popFragment!!)
+            ft.commit()
             popFragment?.resetComment(commentedBean)
             popFragment?.expandSheet()
         }
@@ -101,9 +101,9 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
         // 1 low light, 2 latest.
         val names = arrayOf(getString(R.string.reply_earliest), getString(R.string.order_low_light), getString(R.string.reply_latest))
         popupView = XPopup.Builder(context)
-                .O(false)
-                .U(false)
-                .a0(50).b0(resources.getDimensionPixelOffset(R.dimen.spacing_normal)).D(view?.findViewById(R.id.tv_comment_order))
+                .hasShadowBg(false)
+                .hasBlurBg(false)
+                .offsetX(50).offsetY(resources.getDimensionPixelOffset(R.dimen.spacing_normal)).atView(view?.findViewById(R.id.tv_comment_order))
                 .asAttachList(names, intArrayOf()) { position, text -> onOrderSelected(position, text) }
                 .show()
     }
@@ -191,7 +191,7 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
         (view?.findViewById<View>(R.id.tv_comment_order) as TextView).setOnClickListener { view -> onOrderClick(view) }
         // throttleFirst drops repeat taps within one second of the first, so the input is not
         // opened twice.
-        RxView.e(mTvComment).throttleFirst(1, TimeUnit.SECONDS).subscribe { aVoid -> onCommentInputClick(aVoid) }
+        RxView.clicks(mTvComment).throttleFirst(1, TimeUnit.SECONDS).subscribe { aVoid -> onCommentInputClick(aVoid) }
     }
 
     /**

@@ -41,6 +41,11 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
 
 
     @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public boolean needsCacheFirst() {
         return true;
     }

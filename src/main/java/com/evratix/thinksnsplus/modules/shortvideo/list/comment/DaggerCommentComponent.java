@@ -27,7 +27,7 @@ public final class DaggerCommentComponent implements CommentComponent {
   }
 
   private BaseDynamicRepository createDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   public static Builder builder() {
@@ -48,7 +48,7 @@ public final class DaggerCommentComponent implements CommentComponent {
   @CanIgnoreReturnValue
   private CommentPresenter injectCommentPresenter(CommentPresenter instance) {
     // Members are injected in this order: context, then setup, then repository.
-    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMRepository(instance, createDynamicRepository());
     return instance;
@@ -79,12 +79,12 @@ public final class DaggerCommentComponent implements CommentComponent {
     }
 
     public Builder setPresenterModule(CommentPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -58,6 +58,7 @@ class ExchangeGoodsLisatAdapter(context: Context, datas: List<GoodsBean>) :
     }
 
     override fun convert(holder: ViewHolder, data: GoodsBean, position: Int) {
+        holder.convertView.setOnClickListener { dispatchBuy(goodsBean = data) }
 
         // Only the first photo is shown, resized to a square of imageSize. A null or empty photo
         // list leaves the url null.

@@ -10,6 +10,7 @@ import com.evratix.baseproject.widget.recycleview.CustomGridLayoutManager
 import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.recycleviewdecoration.LinearDecoration
 import com.evratix.thinksnsplus.R
+import com.zhy.adapter.recyclerview.CommonAdapter
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListFragment
 import com.evratix.thinksnsplus.modules.wallet.coins.v2.CoinsFragment
@@ -25,6 +26,10 @@ class ExchangeGoodsListFragment : GoodsListFragment(), CoinsFragment.RefreshList
 
     override fun onViewReady() {
 
+    }
+
+    override fun getAdapter(): CommonAdapter<GoodsBean> {
+        return ExchangeGoodsLisatAdapter(context!!, mListDatas).apply { setBuyConditionListener(this@ExchangeGoodsListFragment) }
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {

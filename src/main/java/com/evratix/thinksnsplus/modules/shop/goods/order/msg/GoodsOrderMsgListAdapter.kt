@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.daimajia.swipe.SimpleSwipeListener
 import com.daimajia.swipe.SwipeLayout
-import com.daimajia.swipe.implments.SwipeItemMangerImpl
-import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface
 import com.daimajia.swipe.interfaces.SwipeItemMangerInterface
 import com.daimajia.swipe.util.Attributes
@@ -28,51 +26,51 @@ import java.util.concurrent.TimeUnit
 
 class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : CommonAdapter<GoodsOrderBean>(context, R.layout.item_goods_order_msg, datas), SwipeAdapterInterface, SwipeItemMangerInterface {
     private var swipeItemClickListener: MessageAdapterV2.OnSwipeItemClickListener? = null
-    private val itemManger: SwipeItemMangerImpl? = SwipeItemRecyclerMangerImpl(this)
+    private val itemManger: SwipeItemRecyclerManger? = SwipeItemRecyclerManger(this)
 
-    override fun c(position: Int): Int {
+    override fun getSwipeLayoutResourceId(position: Int): Int {
         return R.id.swipe
     }
 
-    override fun g(swipeLayout: SwipeLayout) {
-        itemManger!!.g(swipeLayout)
+    override fun closeAllExcept(swipeLayout: SwipeLayout) {
+        itemManger!!.closeAllExcept(swipeLayout)
     }
 
-    override fun i(position: Int) {
-        itemManger!!.i(position)
+    override fun openItem(position: Int) {
+        itemManger!!.openItem(position)
     }
 
-    override fun k(position: Int) {
-        itemManger!!.k(position)
+    override fun closeItem(position: Int) {
+        itemManger!!.closeItem(position)
     }
 
-    override fun d(): MutableList<SwipeLayout> {
-        return itemManger!!.d()
+    override fun getOpenLayouts(): MutableList<SwipeLayout> {
+        return itemManger!!.getOpenLayouts()
     }
 
-    override fun m(): Attributes.Mode {
-        return itemManger!!.m()
+    override fun getMode(): Attributes.Mode {
+        return itemManger!!.getMode()
     }
 
-    override fun e(mode: Attributes.Mode) {
-        itemManger!!.e(mode)
+    override fun setMode(mode: Attributes.Mode) {
+        itemManger!!.setMode(mode)
     }
 
-    override fun j() {
-        itemManger!!.j()
-        itemManger.j()
+    override fun closeAllItems() {
+        itemManger!!.closeAllItems()
+        itemManger.closeAllItems()
     }
 
-    override fun l(position: Int): Boolean {
-        return itemManger!!.l(position)
+    override fun isOpen(position: Int): Boolean {
+        return itemManger!!.isOpen(position)
     }
 
-    override fun n(swipeLayout: SwipeLayout) {
-        itemManger!!.n(swipeLayout)
+    override fun removeShownLayouts(swipeLayout: SwipeLayout) {
+        itemManger!!.removeShownLayouts(swipeLayout)
     }
 
-    override fun o(): MutableList<Int> {
-        return itemManger!!.o()
+    override fun getOpenItems(): MutableList<Int> {
+        return itemManger!!.getOpenItems()
     }
 
     /**
@@ -80,7 +78,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
      * as no open item.
      */
     private fun hasOpenItem(): Boolean {
-        return itemManger!!.o().let {
+        return itemManger!!.getOpenItems().let {
             it.isNotEmpty() && it[0] > -1
         }
     }
@@ -108,9 +106,9 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         val swipe: SwipeLayout = holder.getView<SwipeLayout>(R.id.swipe)
         val textView = holder.getTextView(R.id.tv_send_state)
         swipe.setShowMode(SwipeLayout.ShowMode.LayDown)
-        swipe.q(object : SimpleSwipeListener() {})
+        swipe.addSwipeListener(object : SimpleSwipeListener() {})
         // bind the item's swipe state to the manager
-        itemManger!!.b(holder.getConvertView(), position)
+        itemManger!!.bind(holder.getConvertView(), position)
 
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.created_at))
 
@@ -163,12 +161,12 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
 
             if (data.expresses_count > 0) {
                 holder.setVisible(R.id.tv_comment, View.VISIBLE)
-                textView.setTextColor(ContextCompat.e(getContext(), R.color.colorW1))
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorW1))
                 textView.text = getContext().getString(R.string.look_goods_express)
 
 
             } else {
-                textView.setTextColor(ContextCompat.e(getContext(), R.color.normal_for_disable_button_b3_text))
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.normal_for_disable_button_b3_text))
                 textView.text = getContext().getString(R.string.wait_send_goods) //等待商家发货
                 holder.setVisible(R.id.tv_comment, View.GONE)
 
@@ -187,14 +185,14 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
                 holder.setTextColorRes(R.id.tv_comment, R.color.important_for_content)
                 // comment_id is checked again when the click fires, so a comment recorded on this
                 // bean after binding stops the callback.
-                RxView.e(holder.getView<View>(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+                RxView.clicks(holder.getView<View>(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
                     if (data.comment_id > 0) {
                         return@subscribe
                     }
                     commentBtClickListener?.onCommentBtClick(position)
                 }
                 // Long press is ignored until receipt is confirmed.
-                RxView.s(holder.getView<View>(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+                RxView.longClicks(holder.getView<View>(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
                     if (isConfirmReceiptOrder) {
                         return@subscribe
                     }
@@ -206,11 +204,11 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
             // Seller view: with no express records the label invites entering shipping info,
             // otherwise it shows the goods as sent.
             if (data.expresses_count.toInt() == 0) { //待发货
-                textView.setTextColor(ContextCompat.e(getContext(), R.color.colorW1))
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorW1))
                 textView.background = ContextCompat.getDrawable(getContext(), R.drawable.shape_button_user_follow_stroke)
                 textView.text = getContext().getString(R.string.input_send_goods_info) // 待发货
             } else {
-                textView.setTextColor(ContextCompat.e(getContext(), R.color.normal_for_disable_button_b3_text))
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.normal_for_disable_button_b3_text))
                 textView.background = ContextCompat.getDrawable(getContext(), R.drawable.shape_circle_box_gray)
                 textView.text = getContext().getString(R.string.goods_sended) // 已发货
             }
@@ -223,7 +221,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         }
         // throttleFirst lets only the first tap in each second through, so a double tap cannot
         // start the same screen twice.
-        RxView.e(textView).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(textView).throttleFirst(1, TimeUnit.SECONDS).subscribe {
 
             if (needShowComment) {
                 OrderDetailActivity.start(getContext(), data, false)
@@ -239,27 +237,27 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
             }
         }
 
-        RxView.e(holder.getView<View>(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(holder.getView<View>(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             GoodsDetailActivity.start(getContext(), data.commodity)
         }
-        RxView.e(holder.getView<View>(R.id.tv_right)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(holder.getView<View>(R.id.tv_right)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             swipeItemClickListener?.onRightClick(position)
-            itemManger.j()
+            itemManger.closeAllItems()
 
         }
 
-        RxView.e(holder.getView<View>(R.id.rl_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(holder.getView<View>(R.id.rl_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // While any item is open, a tap only calls j() and opens nothing.
             if (hasOpenItem()) {
-                j()
+                closeAllItems()
                 return@subscribe
             }
             OrderDetailActivity.start(getContext(), data, !needShowComment)
             // onLeftClick fires only when l(position) is false for this row.
-            if (!itemManger.l(position)) {
+            if (!itemManger.isOpen(position)) {
                 swipeItemClickListener?.onLeftClick(position)
             }
-            itemManger.j()
+            itemManger.closeAllItems()
         }
     }
 

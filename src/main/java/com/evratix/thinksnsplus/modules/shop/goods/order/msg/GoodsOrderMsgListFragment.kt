@@ -119,7 +119,7 @@ open class GoodsOrderMsgListFragment : TSListFragment<GoodsOrderMsgListContract.
      */
     override fun showSnackSuccessMessage(message: String?) {
         // 只在订单页可见时提示
-        if (userVisibleHint && (ActivityHandler.getInstance().currentActivity() is MineOrderContainerActivity || ActivityHandler.getInstance().currentActivity() is MineOrderContainerActivity)) {
+        if (userVisibleHint && ActivityHandler.getInstance().currentActivity() is MineOrderContainerActivity) {
             super.showSnackSuccessMessage(message)
         }
 

@@ -140,8 +140,8 @@ public class InfoCommentFragment extends
         // The animation is chosen from the like state held before the tap, so a liked item plays
         // the dislike animation.
         mIvZan.setAnimation(mInfoBean.isLiked()?R.raw.dislike:R.raw.like);
-        mIvZan.y();
-        mIvZan.g(new Animator.AnimatorListener() {
+        mIvZan.removeAllAnimatorListeners();
+        mIvZan.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -149,7 +149,10 @@ public class InfoCommentFragment extends
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                InfoCommentFragment.getCommentCountListener(InfoCommentFragment.this);
+                OnCommentCountUpdateListener listener = InfoCommentFragment.getCommentCountListener(InfoCommentFragment.this);
+                if (listener != null) {
+                    listener.onLikeClicked(null);
+                }
             }
 
             @Override
@@ -162,7 +165,7 @@ public class InfoCommentFragment extends
 
             }
         });
-        mIvZan.x();
+        mIvZan.playAnimation();
     }
 
     private void onShareClick(Void aVoid){
@@ -195,6 +198,10 @@ public class InfoCommentFragment extends
 
     public void setCommentCountUpdateListener(OnCommentCountUpdateListener onCommentCountUpdateListener) {
         mCommentCountListener = onCommentCountUpdateListener;
+    }
+
+    public void setCommentHideListener(OnCommentHideListener onCommentHideListener) {
+        mCommentHideListener = onCommentHideListener;
     }
 
     /**
@@ -233,10 +240,10 @@ public class InfoCommentFragment extends
         updateCommentCountTexT();
         mIvZan.setImageResource(mInfoBean.isLiked()?R.mipmap.ico_momentslist_zan_on:R.mipmap.ico_momentslist_zan);
 
-        RxView.e(mIvZan)
+        RxView.clicks(mIvZan)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onZanClick);
-        RxView.e(mIvShare).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mIvShare).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onShareClick);
         // mCommentCount is updated before notifying, so a second call with the same count sends
         // nothing. For example, with a baseline of 5, a delete brings the count to 4 and notifies
@@ -326,8 +333,9 @@ public class InfoCommentFragment extends
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
+        new InfoCommentFragment_ViewBinding(this, rootView);
         mIvZan.setSpeed(2.5f);
-        RxView.e(mTvComment)
+        RxView.clicks(mTvComment)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCommentInputClick);
         // Baseline for the change check in refreshHeaderViews. initData runs later and notifies
@@ -448,8 +456,8 @@ public class InfoCommentFragment extends
     }
 
     public void injectDependencies() {
-        DaggerCommentComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .commentPresenterModule(new CommentPresenterModule(this)).build().inject(this);
+        DaggerCommentComponent.builder().setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setPresenterModule(new CommentPresenterModule(this)).build().inject(this);
     }
 
     @Override
@@ -491,7 +499,7 @@ public class InfoCommentFragment extends
         Fragment contanierFragment = ((TSActivity) mActivity).getContanierFragment();
         // Outside InfoDetailFragment a tap on comment text does nothing.
         if (contanierFragment instanceof InfoDetailFragment) {
-            ((InfoDetailFragment) contanierFragment).showCommentReply(commentBean);
+            ((InfoDetailFragment) contanierFragment).showCommentPopFragment(commentBean);
         }
     }
 
@@ -579,7 +587,7 @@ public class InfoCommentFragment extends
     private void showResendPopup(final DynamicCommentBean commentBean, final long dynamicId) {
         mResendPop = ActionPopupWindow.builder()
                 .item1Str(getString(R.string.dynamic_list_resend_comment))
-                .item1Color(ContextCompat.e(getContext(), R.color.themeColor))
+                .item1Color(ContextCompat.getColor(getContext(), R.color.themeColor))
                 .bottomStr(getString(R.string.cancel))
                 .isOutsideTouch(true)
                 .isFocus(true)

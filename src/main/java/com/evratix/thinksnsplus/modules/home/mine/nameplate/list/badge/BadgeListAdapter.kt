@@ -18,12 +18,11 @@ internal class BadgeListAdapter(context: Context, datas: MutableList<BadgeBean>)
     CommonAdapter<BadgeBean>(context, R.layout.item_badge, datas) {
 
     /**
-     * position / 2 == 0 holds only for positions 0 and 1. So those two rows get the isWorn style
-     * and every later row gets the other one.
+     * A worn badge gets the isWorn style.
      */
     override fun convert(holder: ViewHolder, data: BadgeBean, position: Int) {
         val tvAction = holder.getView<TextView>(R.id.tv_action)
-        setActionStyle(tvAction, position / 2 == 0)
+        setActionStyle(tvAction, data.isIs_wear)
         holder.setText(R.id.tv_name, data.name)
     }
 

@@ -9,7 +9,12 @@ import com.evratix.thinksnsplus.data.beans.BadgeBean
  */
 interface BadgeListContract {
 
-    interface View : ITSListView<BadgeBean, Presenter>
+    interface View : ITSListView<BadgeBean, Presenter> {
+        /**
+         * BadgeListFragment.TYPE_DEFAULT for all the user's badges, TYPE_SELECTED for the worn ones.
+         */
+        val type: Int
+    }
 
     interface Presenter : ITSListPresenter<BadgeBean>
 }

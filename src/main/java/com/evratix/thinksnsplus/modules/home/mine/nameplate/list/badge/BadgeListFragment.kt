@@ -23,29 +23,18 @@ import rx.schedulers.Schedulers
 
 open class BadgeListFragment : TSListFragment<BadgeListContract.Presenter, BadgeBean>(), BadgeListContract.View, MultiItemTypeAdapter.OnItemClickListener {
 
-    var type: Int = TYPE_DEFAULT
+    override var type: Int = TYPE_DEFAULT
 
     @Inject
     lateinit var mQAListPresenter: BadgeListPresenter
 
     /**
-     * Creates the list if absent, then appends eleven fixed entries every time this runs.
+     * Creates the list if absent; the presenter fills it with the user's badges.
      */
     override fun getAdapter(): MultiItemTypeAdapter<BadgeBean> {
         if (mListDatas == null) {
             mListDatas = ArrayList()
         }
-        mListDatas.add(BadgeBean("测试1"))
-        mListDatas.add(BadgeBean("测试2"))
-        mListDatas.add(BadgeBean("测试3"))
-        mListDatas.add(BadgeBean("测试4"))
-        mListDatas.add(BadgeBean("测试5"))
-        mListDatas.add(BadgeBean("测试6"))
-        mListDatas.add(BadgeBean("测试7"))
-        mListDatas.add(BadgeBean("测试8"))
-        mListDatas.add(BadgeBean("测试9"))
-        mListDatas.add(BadgeBean("测试10"))
-        mListDatas.add(BadgeBean("测试11"))
         val adapter = BadgeListAdapter(context!!, mListDatas)
         adapter.setOnItemClickListener(this)
         return adapter

@@ -176,10 +176,10 @@ public final class DaggerNameplateContainerComponent implements NameplateContain
         UserInfoRepository_Factory.create(serviceManagerProvider, authRepositoryProvider);
 
     // Assigned last because it consumes the view, application, base dynamic and user info
-    // providers. It is the only provider here passed through DoubleCheck.b; the others are handed
+    // providers. It is the only provider here passed through DoubleCheck.provider; the others are handed
     // on as plain factories.
     this.presenterProvider =
-        DoubleCheck.b(NameplateContainerPresenter_Factory.create(containerViewProvider, applicationProvider, baseDynamicRepositoryProvider, userInfoRepositoryProvider));
+        DoubleCheck.provider(NameplateContainerPresenter_Factory.create(containerViewProvider, applicationProvider, baseDynamicRepositoryProvider, userInfoRepositoryProvider));
   }
 
   /**
@@ -212,13 +212,13 @@ public final class DaggerNameplateContainerComponent implements NameplateContain
     private Builder() {
     }
 
-    public Builder presenterModule(NameplateContainerPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+    public Builder nameplateContainerPresenterModule(NameplateContainerPresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -226,8 +226,8 @@ public final class DaggerNameplateContainerComponent implements NameplateContain
      * Each call creates a new component with its own providers.
      */
     public NameplateContainerComponent build() {
-      Preconditions.a(presenterModule, NameplateContainerPresenterModule.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(presenterModule, NameplateContainerPresenterModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerNameplateContainerComponent(presenterModule, appComponent);
     }
   }
@@ -245,7 +245,7 @@ public final class DaggerNameplateContainerComponent implements NameplateContain
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -262,7 +262,7 @@ public final class DaggerNameplateContainerComponent implements NameplateContain
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -10,6 +10,7 @@ import com.evratix.baseproject.widget.TabSelectView
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.NameplateBean
+import com.evratix.thinksnsplus.modules.home.mine.nameplate.list.badge.BadgeListFragment
 import com.evratix.thinksnsplus.modules.home.mine.nameplate.list.nameplate.NameplateListFragment
 import javax.inject.Inject
 
@@ -55,7 +56,7 @@ class NameplateContainerFragment : TSViewPagerFragment<NameplateContainerContrac
     }
 
     fun requestNameplateAll(type:Int){
-        mPresenter?.getNameplateAll(this.type)
+        mPresenter?.getNameplateAll(type)
     }
 
     /**
@@ -147,10 +148,10 @@ class NameplateContainerFragment : TSViewPagerFragment<NameplateContainerContrac
         // adding to them.
         titles = ArrayList<String>()
         if (type == TYPE_NAMEPLATE) {
-            titles!!.add("我的铭牌（" + data?.size + '）')
+            titles!!.add("我的铭牌（" + (data?.size ?: 0) + '）')
             titles!!.add("已佩戴（" + mywear + "）")
         }else{
-            titles!!.add("我的徽章（" + data?.size + '）')
+            titles!!.add("我的徽章（" + (data?.size ?: 0) + '）')
             titles!!.add("已佩戴（" + mywear + "）")
         }
         // The page order must match the title order: all entries first, then worn entries.
@@ -160,9 +161,9 @@ class NameplateContainerFragment : TSViewPagerFragment<NameplateContainerContrac
 
             mFragmentList.add(NameplateListFragment.newInstance(TYPE_NAMEPLATE,wed_data))
         }else{
-            mFragmentList.add(NameplateListFragment.newInstance(TYPE_MEDAL,data))
+            mFragmentList.add(BadgeListFragment.newInstance(BadgeListFragment.TYPE_DEFAULT))
 
-            mFragmentList.add(NameplateListFragment.newInstance(TYPE_MEDAL,wed_data))
+            mFragmentList.add(BadgeListFragment.newInstance(BadgeListFragment.TYPE_SELECTED))
         }
         // The adapter is set again and initTabView runs again so the pager and tab bar pick up the
         // new pages and titles together.

@@ -31,6 +31,6 @@ public final class NameplateContainerPresenterModule_ProvideContainerViewFactory
 
   public static NameplateContainerContract.ContainerView provideContainerView(
       NameplateContainerPresenterModule instance) {
-    return Preconditions.f(instance.provideContainerView());
+    return Preconditions.checkNotNullFromProvides(instance.provideContainerView());
   }
 }

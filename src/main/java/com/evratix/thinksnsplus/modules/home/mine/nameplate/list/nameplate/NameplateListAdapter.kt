@@ -37,7 +37,7 @@ class NameplateListAdapter(context: Context, datas: List<NameplateBean>) : Commo
         ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_flag), data.icon.url)
 
         // Throttled so that a quick double tap triggers the action only once
-        RxView.e(holder.getView(R.id.tv_action))
+        RxView.clicks(holder.getView(R.id.tv_action))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onTakeClicked(this, data, position, it) }
     }

@@ -134,7 +134,7 @@ open class NameplateListFragment : TSListFragment<NameplateListContract.Presente
             nameplateType = arguments!!.getInt(KEY_TYPE)
             val parcelableArrayList = arguments!!.getParcelableArrayList<NameplateBean>(KEY_LIST)
             mListDatas = ArrayList()
-            mListDatas.addAll(parcelableArrayList)
+            parcelableArrayList?.let { mListDatas.addAll(it) }
         }
     }
 

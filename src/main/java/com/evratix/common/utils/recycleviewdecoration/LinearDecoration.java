@@ -1,0 +1,29 @@
+package com.evratix.common.utils.recycleviewdecoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The same offsets (in pixels) around every item.
+ */
+public class LinearDecoration extends RecyclerView.ItemDecoration {
+
+    private final int mLeft;
+    private final int mTop;
+    private final int mRight;
+    private final int mBottom;
+
+    public LinearDecoration(int left, int top, int right, int bottom) {
+        mLeft = left;
+        mTop = top;
+        mRight = right;
+        mBottom = bottom;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(mLeft, mTop, mRight, mBottom);
+    }
+}

@@ -1,0 +1,152 @@
+package com.evratix.thinksnsplus.data.beans;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "SYSTEM_CONVERSATION_BEAN".
+ */
+public class SystemConversationBeanDao extends AbstractDao<SystemConversationBean, Long> {
+
+    public static final String TABLENAME = "SYSTEM_CONVERSATION_BEAN";
+
+    /**
+     * Properties of entity SystemConversationBean.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, String.class, "type", false, "TYPE");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property Created_at = new Property(3, String.class, "created_at", false, "CREATED_AT");
+    }
+
+    public SystemConversationBeanDao(DaoConfig config) {
+        super(config);
+    }
+
+    public SystemConversationBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SYSTEM_CONVERSATION_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"TYPE\" TEXT," + // 1: type
+                "\"CONTENT\" TEXT," + // 2: content
+                "\"CREATED_AT\" TEXT);"); // 3: created_at
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SYSTEM_CONVERSATION_BEAN\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, SystemConversationBean entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(2, type);
+        }
+
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(3, content);
+        }
+
+        String created_at = entity.getCreated_at();
+        if (created_at != null) {
+            stmt.bindString(4, created_at);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, SystemConversationBean entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(2, type);
+        }
+
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(3, content);
+        }
+
+        String created_at = entity.getCreated_at();
+        if (created_at != null) {
+            stmt.bindString(4, created_at);
+        }
+    }
+
+    @Override
+    protected Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected SystemConversationBean readEntity(Cursor cursor, int offset) {
+        SystemConversationBean entity = new SystemConversationBean( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // type
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // content
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // created_at
+        );
+        return entity;
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, SystemConversationBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCreated_at(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(SystemConversationBean entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected Long getKey(SystemConversationBean entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected boolean hasKey(SystemConversationBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package com.evratix.thinksnsplus.modules.report;
+
+/**
+ * What is reported.
+ */
+public enum ReportType {
+    INFO,
+    COMMENT
+}

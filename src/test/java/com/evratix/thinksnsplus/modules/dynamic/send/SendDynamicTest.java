@@ -1,0 +1,163 @@
+package com.evratix.thinksnsplus.modules.dynamic.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.baseproject.impl.photoselector.PhotoSelectorImpl;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.StubServerRule;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppConfigDataHandler;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Activity;
+import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Fragment;
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.Supplier;
+
+/**
+ * Sending a dynamic through the send screens against the stub server: the form's checks, the
+ * post stored and shown at once, then sent in the background into its circle; a picture's toll.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class SendDynamicTest {
+
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static <A extends TSActivity<?, ? extends SendDynamicV2Fragment>> SendDynamicV2Fragment open(Class<A> screen) throws Exception {
+        SERVER.signIn();
+        await(() -> AppConfigDataHandler.getInstance().getSystemConfigBean().getFeed());
+        A activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        SendDynamicV2Fragment form = activity.getContanierFragment();
+        assertNotNull(await(() -> form.mRvTopicList.getAdapter().getItemCount() > 0));
+        return form;
+    }
+
+    private static void send(SendDynamicV2Fragment form, String content) {
+        form.mEtDynamicContent.getEtContent().setText(content);
+        form.getActivity().findViewById(R.id.tv_toolbar_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String popup() {
+        return ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_action_pop_des)).getText().toString();
+    }
+
+    private static JsonObject feed(String content) throws InterruptedException {
+        return await(() -> SERVER.server.store.first("feeds", "feed_content", content));
+    }
+
+    @Test
+    public void sentPostIsStoredAtOnceThenSentIntoItsCircle() throws Exception {
+        SendDynamicV2Fragment form = open(SendDynamicV2Activity.class);
+        form.mRvTopicList.measure(0, 0);
+        form.mRvTopicList.layout(0, 0, 480, 800);
+        TextView circle = (TextView) form.mRvTopicList.findViewHolderForAdapterPosition(0).itemView;
+        circle.performClick();
+        send(form, "first post from the form");
+        assertTrue(form.getActivity().isFinishing());
+        JsonObject sent = feed("first post from the form");
+        assertNotNull(sent);
+        assertEquals(1, sent.getAsJsonArray("topics").size());
+        assertEquals(circle.getText().toString(), sent.getAsJsonArray("topics").get(0).getAsJsonObject().get("name").getAsString());
+        long feedMark = Long.parseLong(sent.get("feed_mark").getAsString());
+        DynamicDetailBeanGreenDaoImpl dao = new DynamicDetailBeanGreenDaoImpl(RuntimeEnvironment.getApplication());
+        DynamicDetailBean shown = await(() -> dao.getSingleDataFromCache(feedMark).getState() == DynamicDetailBean.SEND_SUCCESS
+                ? dao.getSingleDataFromCache(feedMark) : null);
+        assertEquals(sent.get("id").getAsLong(), (long) shown.getId());
+    }
+
+    @Test
+    public void firstFormSendsThroughItsOwnPresenter() throws Exception {
+        SendDynamicV2Fragment form = open(SendDynamicActivity.class);
+        send(form, "post from the first form");
+        assertNotNull(feed("post from the first form"));
+    }
+
+    @Test
+    public void formChecksContentWordsAndToll() throws Exception {
+        SendDynamicV2Fragment form = open(SendDynamicV2Activity.class);
+        send(form, "");
+        assertFalse(form.getActivity().isFinishing());
+        form.mTvToll.performClick();
+        form.mRbOne.setChecked(true);
+        send(form, "too short");
+        assertEquals(String.format(form.getString(R.string.dynamic_send_toll_notes), 50), popup());
+        form.mEtInput.setText("");
+        form.mRbDaysGroup.clearCheck();
+        String longText = new String(new char[60]).replace('\0', 'x');
+        send(form, longText);
+        assertEquals(form.getString(R.string.please_set_limit_money), popup());
+        form.mEtInput.setText("1.5");
+        send(form, longText);
+        assertTrue(popup().startsWith(form.getString(R.string.limit_monye_death, "").trim()));
+        assertNull(SERVER.server.store.first("feeds", "feed_content", longText));
+        form.mEtInput.setText("2");
+        send(form, longText);
+        assertEquals(2L, feed(longText).get("amount").getAsLong());
+    }
+
+    @Test
+    public void pictureTollGoesBackToItsPhotoAndIsSent() throws Exception {
+        SendDynamicV2Fragment form = open(SendDynamicV2Activity.class);
+        Activity screen = form.getActivity();
+        form.mTvToll.performClick();
+        PhotoSelectorImpl.offerPhotos("/tmp/posting-photo.png");
+        form.mRvPhotoList.measure(0, 0);
+        form.mRvPhotoList.layout(0, 0, 480, 800);
+        form.mRvPhotoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        send(form, "photo post");
+        assertEquals(form.getString(R.string.dynamic_send_toll_toll_verify), popup());
+
+        form.mRvPhotoList.layout(0, 0, 480, 800);
+        form.mRvPhotoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent tollIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PictureTollActivity.class.getName(), tollIntent.getComponent().getClassName());
+        PictureTollActivity toll = Robolectric.buildActivity(PictureTollActivity.class, tollIntent).setup().get();
+        toll.findViewById(R.id.rb_ways_one).performClick();
+        toll.findViewById(R.id.rb_two).performClick();
+        toll.findViewById(R.id.bt_top).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(toll).getResultCode());
+        shadowOf(screen).receiveResult(tollIntent, Activity.RESULT_OK, shadowOf(toll).getResultIntent());
+
+        send(form, "photo post");
+        JsonObject image = feed("photo post").getAsJsonArray("images").get(0).getAsJsonObject();
+        assertEquals("read", image.get("type").getAsString());
+        assertEquals(5L, image.get("amount").getAsLong());
+    }
+}

@@ -1,0 +1,209 @@
+package com.evratix.thinksnsplus.modules.infomation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evratix.baseproject.widget.InputLimitView;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.StubServerRule;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
+import com.evratix.thinksnsplus.data.beans.infomation.InfoBean;
+import com.evratix.thinksnsplus.modules.dynamic.post.InfoPostActivity;
+import com.evratix.thinksnsplus.modules.home.maininfo.MainInfoFragment;
+import com.evratix.thinksnsplus.modules.home.maininfo.MenuToggleDialog;
+import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity;
+import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailFragment;
+import com.evratix.thinksnsplus.modules.infomation.list.InfoListFragment;
+import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentPopFragment;
+import com.evratix.thinksnsplus.modules.shortvideo.list.comment.info.InfoCommentFragment;
+import com.evratix.thinksnsplus.stubserver.StubServer;
+import com.evratix.thinksnsplus.stubserver.StubStore;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The info jobs against the stub server: home tabs and their edit, list, detail (like, collect),
+ * comments (send, delete, reply order), publish.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class InfoJobsTest {
+
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        SERVER.signIn();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static int count(String table, long targetId) {
+        return SERVER.server.store.count(table, r -> StubStore.num(r, "target_id") == targetId
+                && StubStore.num(r, "user_id") == 1);
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void homeTabsFollowTheEditedCategories() throws Exception {
+        MainInfoFragment home = host(new MainInfoFragment());
+        androidx.viewpager.widget.ViewPager pager = home.getView().findViewById(R.id.vp_fragment);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        home.getView().findViewById(R.id.layout_add).performClick();
+        MenuToggleDialog dialog = (MenuToggleDialog) get(home, "mMenuToggleDialog");
+        await(() -> dialog.recommendAdapter.getItemCount() == 2);
+        dialog.editButton.performClick();
+        MenuToggleDialog.onRecommendItemClick(dialog, dialog.recommendAdapter.getItem(0));
+        dialog.editButton.performClick();
+        await(() -> pager.getAdapter().getCount() == 3);
+        home.getView().findViewById(R.id.layout_add).performClick();
+        dialog.editButton.performClick();
+        MenuToggleDialog.onFollowItemClick(dialog, dialog.followAdapter.getItem(2));
+        dialog.editButton.performClick();
+        await(() -> pager.getAdapter().getCount() == 2);
+    }
+
+    static Object get(Object o, String field) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void listShowsInfosAndOpensOne() throws Exception {
+        InfoListFragment list = host(InfoListFragment.newInstance(1, 0));
+        await(() -> list.getListDatas().size() == 2);
+        androidx.recyclerview.widget.RecyclerView rv = list.getView().findViewById(R.id.swipe_target);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 1600);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(InfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(list.getListDatas().get(0).getId(), ((InfoBean) next.getExtras()
+                .getParcelable(InfoDetailFragment.bundleInfoDataKey)).getId());
+    }
+
+    static InfoDetailActivity detail(long id) throws Exception {
+        InfoBean info = new InfoBean();
+        info.setId(id);
+        Intent intent = new Intent(AppApplication.getContext(), InfoDetailActivity.class);
+        intent.putExtra(InfoDetailFragment.bundleInfoDataKey, (android.os.Parcelable) info);
+        InfoDetailActivity activity = Robolectric.buildActivity(InfoDetailActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.tv_info_title);
+        await(() -> "新款手机发布".contentEquals(title.getText()));
+        return activity;
+    }
+
+    @Test
+    public void detailLikeAndCollectToggleOnTheServer() throws Exception {
+        InfoDetailActivity activity = detail(1);
+        View bar = activity.findViewById(R.id.dd_bottom_tool);
+        ((ViewGroup) bar).getChildAt(0).performClick();
+        await(() -> count("info_likes", 1) == 1);
+        ((ViewGroup) bar).getChildAt(0).performClick();
+        await(() -> count("info_likes", 1) == 0);
+        ((ViewGroup) bar).getChildAt(5).performClick();
+        await(() -> count("info_favorites", 1) == 1);
+        assertTrue(activity.getContanierFragment().getCurrenInfo().isFavorited());
+    }
+
+    @Test
+    public void commentIsSentDeletedAndItsRepliesOrdered() throws Exception {
+        InfoDetailActivity activity = detail(1);
+        InfoCommentFragment comments = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InfoCommentFragment) {
+                comments = (InfoCommentFragment) f;
+            }
+        }
+        InfoCommentFragment list = comments;
+        list.getView().findViewById(R.id.tv_comment).performClick();
+        InputLimitView input = views(list.getView(), InputLimitView.class, new ArrayList<>()).get(0);
+        input.getEtContent().setText("first!");
+        input.getChildAt(2).performClick();
+        await(() -> list.getListDatas().get(0).getState() == DynamicCommentBean.SEND_SUCCESS);
+        DynamicCommentBean sent = list.getListDatas().get(0);
+        assertEquals(1, SERVER.server.store.count("comments", c -> "first!".equals(StubStore.str(c, "body"))));
+
+        StubStore store = SERVER.server.store;
+        for (String reply : new String[]{"a", "b", "c"}) {
+            store.insert("comments", StubServer.obj("source_type", "comments", "source_id", sent.getComment_id(),
+                    "user_id", 2, "body", reply, "reply_to_user_id", 1, "created_at", "2024-03-0" + (reply.charAt(0) - 'a' + 1) + " 08:00:00"));
+        }
+        activity.getContanierFragment().showCommentPopFragment(sent);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentPopFragment pop = (CommentPopFragment) activity.getSupportFragmentManager().findFragmentById(R.id.comment_content_pop);
+        await(() -> pop.getListDatas().size() == 3);
+        assertEquals("a", pop.getListDatas().get(0).getComment_content());
+        pop.getView().findViewById(R.id.tv_comment_order).performClick();
+        List<TextView> items = views(activity.getWindow().getDecorView(), TextView.class, new ArrayList<>());
+        items.get(items.size() - 1).performClick();
+        await(() -> "c".equals(pop.getListDatas().get(0).getComment_content()));
+
+        list.mCommentPresenter.deleteCommentV2(sent.getComment_id(), 0);
+        await(() -> store.get("comments", sent.getComment_id()) == null);
+    }
+
+    @Test
+    public void publishedInfoIsListed() throws Exception {
+        ActivityController<InfoPostActivity> controller = Robolectric.buildActivity(InfoPostActivity.class).setup();
+        InfoPostActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_info_title)).setText("Robolectric news");
+        ((EditText) activity.findViewById(R.id.et_info_category)).setText("4");
+        ((EditText) activity.findViewById(R.id.et_info_content)).setText("<p>body</p>");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        await(activity::isFinishing);
+        InfoListFragment list = host(InfoListFragment.newInstance(4, 0));
+        await(() -> list.getListDatas().size() == 1);
+        assertEquals("Robolectric news", list.getListDatas().get(0).getTitle());
+        assertNotNull(list.getListDatas().get(0).getAuthor());
+    }
+}

@@ -1,0 +1,309 @@
+package com.evratix.thinksnsplus.modules.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.StubServerRule;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.shop.BrandBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.data.beans.shop.ShoppingCartOrderBean;
+import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.home.score.GoodsScoreHomeActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.search.SearchGoodsContainerActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.send.brand_list.GoodsBrandListActivity;
+import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartActivity;
+import com.evratix.thinksnsplus.modules.shop.shopping_cart.order.ShoppingCartOrderActivity;
+import com.evratix.thinksnsplus.stubserver.StubServer;
+import com.evratix.thinksnsplus.widget.popwindow.MerchantInfoTipPopWindow;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** The mall's screens opened as an Intent starts them, against the stub server (user 1). */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(application = AppApplication.class)
+public class ShopJobsTest {
+
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
+
+    /** M1: mall tabs, categories, brands (sub-tab kept), the brand picker's answer, the advert. */
+    @Test
+    public void mallHomeSwitchesMallCategoryAndBrand() throws Exception {
+        SERVER.signIn();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GoodsHomeFragment home = GoodsHomeFragment.Companion.newInstance(true);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        await(() -> titles(home).equals("[电子书阅读器, 蓝牙耳机]") && shows(a, "数码"));
+        home.onSubTabSelected(1);
+        await(() -> titles(home).equals("[书签套装, 精装笔记本]"));
+        click(row(find(a, "数码")));
+        await(() -> titles(home).equals("[]"));
+        click(a.findViewById(R.id.tv_home_tab_brand));
+        await(() -> titles(home).equals("[书签套装]"));
+        assertEquals(Long.valueOf(2), home.getCurrenCategoryId());
+        home.onActivityResult(1021, Activity.RESULT_OK, new Intent().putExtra("bundle_edit_goods_brand_data", (android.os.Parcelable) new BrandBean(2, "纸间")));
+        await(() -> titles(home).equals("[精装笔记本]") && shows(a, "纸间"));
+        click(a.findViewById(R.id.iv_goods_home_header_bg));
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** M2: the points mall lists only points goods. */
+    @Test
+    public void scoreMallListsPointsGoods() throws Exception {
+        Activity a = open(GoodsScoreHomeActivity.class, new Intent());
+        await(() -> shows(a, "蓝牙耳机") && shows(a, "电子书阅读器"));
+        assertFalse(shows(a, "精装笔记本"));
+    }
+
+    /** M3: search by keyword; the buy-condition button routes to the first condition's screen. */
+    @Test
+    public void goodsSearchAndConditionRouting() throws Exception {
+        SearchGoodsContainerActivity a = open(SearchGoodsContainerActivity.class, new Intent());
+        EditText input = a.findViewById(R.id.et_search);
+        input.setText("笔记");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> shows(a, "精装笔记本") && !shows(a, "蓝牙耳机"));
+        GoodsListFragment list = (GoodsListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_search_result);
+        list.onDoConditionClicked(new ImageView(a), goods("{\"buy_conditions\":{\"invite_users\":1,\"topics\":1}}"));
+        assertEquals(InvitePicActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        list.onDoConditionClicked(new ImageView(a), goods("{\"buy_conditions\":{\"checkin\":1,\"comments\":1}}"));
+        Intent home = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.evratix.thinksnsplus.modules.home.HomeActivity", home.getComponent().getClassName());
+        assertEquals(2, home.getIntExtra("choose_home_tab", -1));
+    }
+
+    /** M4: the brand picker searches by keyword and answers with the brand tapped. */
+    @Test
+    public void brandPickerSearchesAndAnswers() throws Exception {
+        GoodsBrandListActivity a = open(GoodsBrandListActivity.class, new Intent());
+        await(() -> shows(a, "声悦") && shows(a, "墨阅"));
+        ((EditText) a.findViewById(R.id.et_search)).setText("纸");
+        await(() -> shows(a, "纸间") && !shows(a, "声悦"));
+        click(row(find(a, "纸间")));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        BrandBean brand = shadowOf(a).getResultIntent().getParcelableExtra(GoodsBrandListActivity.BUNDLE_BRAND);
+        assertEquals(2, brand.getId());
+    }
+
+    /** M5: the merchant tip shows its text; right calls back, close calls left and hides. */
+    @Test
+    public void merchantTipShowsItsText() throws Exception {
+        Activity a = open(SearchGoodsContainerActivity.class, new Intent());
+        StringBuilder calls = new StringBuilder();
+        MerchantInfoTipPopWindow pop = MerchantInfoTipPopWindow.Companion.builder().with(a).tipStr("先完善商家信息")
+                .OnMerchantInfoTipButtonClicklisenler(new MerchantInfoTipPopWindow.OnMerchantInfoTipButtonClicklisenler() {
+                    public void onLeftClicke() { calls.append('L'); }
+                    public void onRightClicke() { calls.append('R'); }
+                }).build();
+        pop.show();
+        View content = pop.getContentView();
+        assertEquals("先完善商家信息", ((TextView) content.findViewById(R.id.tv_tip)).getText().toString());
+        content.findViewById(R.id.tv_right).performClick();
+        content.findViewById(R.id.tv_close).performClick();
+        assertEquals("RL", calls.toString());
+        assertFalse(pop.isShowing());
+    }
+
+    /** B1: exchanging one goods pays from the point coupons, on the server and locally. */
+    @Test
+    public void orderOneGoodsPaysWithCoupons() throws Exception {
+        Activity a = order(2, "人民南路1号");
+        long coupons = wallet("stamps_currency");
+        int orders = SERVER.server.store.count("commodity_orders", r -> true);
+        click(a.findViewById(R.id.bt_buy));
+        await(() -> SERVER.server.store.count("commodity_orders", r -> true) == orders + 1);
+        assertEquals(coupons - 20, wallet("stamps_currency"));
+        await(() -> AppApplication.getMyUserInfo().getStamps_currency().getSum() == coupons - 20);
+        assertTrue(SERVER.server.store.first("commodity_orders", "commodity_option", "A5") != null);
+    }
+
+    /** B1 checks: out of stock, short balance, min and max quantity, remote area; no address. */
+    @Test
+    public void orderChecksStopBeforeTheServer() throws Exception {
+        SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 300)));
+        Activity a = order(1, "人民南路1号");
+        ((com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderFragment) ((com.evratix.baseproject.base.TSActivity<?, ?>) a)
+                .getContanierFragment()).onItemChoosed(1, goods(1).getSku().get(1));
+        assertPop(a, "库存不足");
+        assertPop(order(4, "人民南路1号"), null);
+        Activity min = order(5, "人民南路1号");
+        ((EditText) min.findViewById(R.id.tv_goods_num)).setText("1");
+        assertPop(min, "单次至少购买2件");
+        ((EditText) min.findViewById(R.id.tv_goods_num)).setText("7");
+        assertPop(min, "单次最多购买6件");
+        SERVER.server.store.update("commodity_addresses", 1L, StubServer.obj("province", "西藏自治区"));
+        assertPop(order(1, "人民南路1号"), "该地址暂不支持配送");
+        JsonObject address = SERVER.server.store.get("commodity_addresses", 1L);
+        SERVER.server.store.delete("commodity_addresses", 1L);
+        assertPop(order(2, "请设置收货地址"), "请设置收货地址");
+        address.addProperty("province", "四川省");
+        SERVER.server.store.insert("commodity_addresses", address);
+    }
+
+    /** B2: one mall at a time, totals, settle, then manage mode: select all and delete. */
+    @Test
+    public void cartKeepsOneMallThenDeletesAll() throws Exception {
+        Activity a = open(ShoppingCartActivity.class, new Intent());
+        await(() -> shows(a, "精装笔记本") && shows(a, "蓝牙耳机"));
+        click(row(find(a, "精装笔记本")));
+        await(() -> shows(a, "合计：20点券") && shows(a, "结算(1)"));
+        click(row(find(a, "蓝牙耳机")));
+        await(() -> shows(a, "只能同时结算同一商城的商品"));
+        click(find(a, "结算(1)"));
+        Intent settle = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShoppingCartOrderActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals(1, settle.getExtras().getParcelableArrayList("shopping_cart_data").size());
+        click(find(a, "管理"));
+        click(find(a, "全选"));
+        click(find(a, "删除"));
+        await(() -> SERVER.server.store.count("shopping_carts", r -> true) == 0);
+    }
+
+    /** B3: the chosen lines are ordered together and leave the cart; the coupons pay. */
+    @Test
+    public void cartOrdersTheChosenLines() throws Exception {
+        SERVER.signIn();
+        ArrayList<ShoppingCartOrderBean> lines = new ArrayList<>();
+        for (long goodsId : new long[]{2, 5}) {
+            JsonObject line = SERVER.server.store.insert("shopping_carts", StubServer.obj("user_id", 1, "commodity_id", goodsId, "quantity", 2));
+            line.add("commodity", SERVER.server.store.get("goods", goodsId));
+            lines.add(new Gson().fromJson(line, ShoppingCartOrderBean.class));
+        }
+        long coupons = wallet("stamps_currency");
+        int orders = SERVER.server.store.count("commodity_orders", r -> true);
+        Intent intent = new Intent().putParcelableArrayListExtra("shopping_cart_data", lines);
+        Activity a = Robolectric.buildActivity(ShoppingCartOrderActivity.class, intent).setup().get();
+        await(() -> shows(a, "人民南路1号"));
+        click(a.findViewById(R.id.bt_buy));
+        await(() -> SERVER.server.store.count("commodity_orders", r -> true) == orders + 2);
+        assertEquals(coupons - 2 * 20 - 2 * 30, wallet("stamps_currency"));
+        assertEquals(0, SERVER.server.store.count("shopping_carts", r -> r.get("id").getAsLong() == lines.get(0).getId()));
+    }
+
+    // ---- helpers
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        SERVER.signIn();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The order page of the goods, once it shows the text (its address, or the prompt for one). */
+    private static Activity order(long goodsId, String text) throws Exception {
+        Activity a = open(GoodsOrderActivity.class, new Intent().putExtra("goods_data", (android.os.Parcelable) goods(goodsId)));
+        await(() -> shows(a, text));
+        return a;
+    }
+
+    private static String titles(GoodsListFragment list) {
+        ArrayList<String> titles = new ArrayList<>();
+        list.getListDatas().forEach(g -> titles.add(g.getTitle()));
+        return titles.toString();
+    }
+
+    private static GoodsBean goods(long id) {
+        return new Gson().fromJson(SERVER.server.store.get("goods", id), GoodsBean.class);
+    }
+
+    private static GoodsBean goods(String json) {
+        return new Gson().fromJson(json, GoodsBean.class);
+    }
+
+    private static long wallet(String name) {
+        return SERVER.server.store.get("users", 1L).getAsJsonObject(name).get("sum").getAsLong();
+    }
+
+    /** Buying shows a popup (with the text, when given) and leaves the orders as they were. */
+    private static void assertPop(Activity a, String text) throws Exception {
+        int orders = SERVER.server.store.count("commodity_orders", r -> true);
+        click(a.findViewById(R.id.bt_buy));
+        await(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && (text == null || find(pop.getContentView(), text) != null);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals(orders, SERVER.server.store.count("commodity_orders", r -> true));
+    }
+
+    private static void click(View v) throws InterruptedException {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100);
+    }
+
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return find(a, text) != null;
+    }
+
+    private static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** The shown TextView whose text contains the given text, or null. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

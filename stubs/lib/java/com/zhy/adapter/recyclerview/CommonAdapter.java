@@ -1,0 +1,37 @@
+// Stand-in for the base-adapter library (com.zhy.adapter.recyclerview), written from its callers: an adapter with
+// one row layout, each row bound by convert.
+package com.zhy.adapter.recyclerview;
+
+import android.content.Context;
+
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
+    protected int mLayoutId;
+
+    public CommonAdapter(Context context, final int layoutId, List<T> datas) {
+        super(context, datas);
+        mLayoutId = layoutId;
+        addItemViewDelegate(new ItemViewDelegate<T>() {
+            @Override
+            public int getItemViewLayoutId() {
+                return layoutId;
+            }
+
+            @Override
+            public boolean isForViewType(T item, int position) {
+                return true;
+            }
+
+            @Override
+            public void convert(ViewHolder holder, T t, T lastT, int position, int itemCounts) {
+                CommonAdapter.this.convert(holder, t, position);
+            }
+        });
+    }
+
+    public abstract void convert(ViewHolder holder, T t, int position);
+}

@@ -1,0 +1,110 @@
+package com.evratix.thinksnsplus.stubserver;
+
+import static com.evratix.thinksnsplus.stubserver.StubServer.found;
+import static com.evratix.thinksnsplus.stubserver.StubServer.obj;
+import static com.evratix.thinksnsplus.stubserver.StubStore.num;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in endpoints (part of the REST stand-in) for creating circles and their join
+ * questionnaires: file uploads, the VIP create check, and questionnaires saved, read and answered.
+ */
+final class CircleRoutesA {
+
+    private CircleRoutesA() {
+    }
+
+    static void register(StubServer s) {
+        StubStore store = s.store;
+        // An upload is recorded; its id is the node later requests name the file by.
+        s.route("POST", "/api/v2/files", r -> {
+            long id = num(store.insert("files", obj("user_id", r.me())), "id");
+            return obj("id", id, "node", String.valueOf(id), "message", "uploaded");
+        });
+        // What the user's rights allow: visible and hidden (private) circles; none without a row.
+        s.route("GET", "/api/v2/user/vip/circle-create-check", r -> {
+            JsonObject rights = store.first("circle_create_rights", "user_id", r.me());
+            return obj("visible", rights != null && rights.get("visible").getAsBoolean(),
+                    "hidden", rights != null && rights.get("hidden").getAsBoolean());
+        });
+        s.route("POST", "/api/v2/feed/question", r -> store.insert("questionnaires", questionnaire(r, body(r))));
+        s.route("GET", "/api/v2/feed/question/{id}", r -> found(store.get("questionnaires", r.num("id"))));
+        s.route("PATCH", "/api/v2/feed/question/{id}", r -> {
+            JsonObject q = found(store.get("questionnaires", r.num("id")));
+            if (num(q, "user_id") != r.me()) {
+                throw new StubServer.Fail(403, "not the questionnaire's author");
+            }
+            return store.update("questionnaires", num(q, "id"), questionnaire(r, body(r)));
+        });
+        s.route("POST", "/api/v2/feed/question/submit", r -> submit(store, r));
+    }
+
+    static JsonObject body(StubServer.Req r) {
+        if (r.body == null || !r.body.isJsonObject()) {
+            throw new StubServer.Fail(422, "questionnaire missing");
+        }
+        return r.body.getAsJsonObject();
+    }
+
+    /** The questionnaire as sent, its author the user, questions and options numbered afresh. */
+    static JsonObject questionnaire(StubServer.Req r, JsonObject in) {
+        JsonObject q = obj("user_id", r.me(), "total_score", num(in, "total_score"), "pass_score", num(in, "pass_score"));
+        JsonArray questions = new JsonArray();
+        long optionId = 0;
+        if (in.has("questions")) {
+            for (JsonElement e : in.getAsJsonArray("questions")) {
+                JsonObject qi = e.getAsJsonObject().deepCopy();
+                qi.addProperty("id", questions.size() + 1);
+                for (JsonElement o : qi.getAsJsonArray("options")) {
+                    o.getAsJsonObject().addProperty("id", ++optionId);
+                }
+                questions.add(qi);
+            }
+        }
+        if (questions.size() == 0) {
+            throw new StubServer.Fail(422, "no questions");
+        }
+        q.add("questions", questions);
+        return q;
+    }
+
+    /**
+     * A question scores when the options ticked are exactly its answers; the score is the total's
+     * share of questions right, and passes at the pass score.
+     */
+    static Object submit(StubStore store, StubServer.Req r) {
+        JsonObject in = body(r);
+        JsonObject q = found(store.get("questionnaires", num(in, "id")));
+        JsonArray questions = q.getAsJsonArray("questions");
+        int right = 0;
+        for (JsonElement e : questions) {
+            JsonObject qi = e.getAsJsonObject();
+            Set<Long> answers = new HashSet<>();
+            for (JsonElement o : qi.getAsJsonArray("options")) {
+                if (num(o.getAsJsonObject(), "is_answer") == 1) {
+                    answers.add(num(o.getAsJsonObject(), "id"));
+                }
+            }
+            Set<Long> ticked = new HashSet<>();
+            for (JsonElement a : in.getAsJsonArray("answers")) {
+                if (num(a.getAsJsonObject(), "id") == num(qi, "id")) {
+                    a.getAsJsonObject().getAsJsonArray("answer_ids").forEach(id -> ticked.add(id.getAsLong()));
+                }
+            }
+            if (answers.equals(ticked)) {
+                right++;
+            }
+        }
+        long score = Math.round((double) num(q, "total_score") * right / questions.size());
+        JsonObject result = obj("score", score, "questionnaire_id", num(q, "id"), "user_id", r.me(),
+                "is_pass", score >= num(q, "pass_score") ? 1 : 0);
+        store.insert("questionnaire_results", result);
+        return result;
+    }
+}
