@@ -20,7 +20,9 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleCategoryBean;
 import com.evratix.thinksnsplus.modules.circle.categorycontainer.CircleCategoryContainerActivity;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
+import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.circle.main.CircleListFragment;
+import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Activity;
 import com.evratix.thinksnsplus.modules.home.find.circle.list.CircleRankListActivity;
 import com.evratix.thinksnsplus.modules.input.InputQuestionnaireActivity;
 import com.evratix.thinksnsplus.stubserver.StubStore;
@@ -52,6 +54,12 @@ public class CircleJobsTest {
         assertEquals("成员 2", text(a, R.id.tv_circle_fans));
         assertEquals("圈主：小明", text(a, R.id.tv_circle_author));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_send_post).getVisibility());
+        a.findViewById(R.id.btn_send_post).performClick();
+        assertEquals(SendDynamicV2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle(); // the binding's debounce lets the next click through
+        a.findViewById(R.id.iv_more).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_action_pop_item2).performClick();
+        assertEquals(EditCircleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.tv_follow).performClick();
         await(() -> text(a, R.id.tv_follow).equals("加入") && text(a, R.id.tv_circle_fans).equals("成员 1"));
         assertEquals(0, SERVER.server.store.count("circle_members", m -> StubStore.num(m, "topic_id") == 1 && StubStore.num(m, "user_id") == 1));

@@ -20,7 +20,10 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.RewardLogBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
+import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicListAdapter;
+import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Activity;
 import com.evratix.thinksnsplus.modules.input.InputQuestionnaireActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.evratix.thinksnsplus.widget.popwindow.QuestionnaireTipPopWindwow;
@@ -45,6 +48,7 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
     /** Tag of a circle changed elsewhere (e.g. joined through its questionnaire). */
     public static final String EVENT_UPDATE_CIRCLE_INFO = "event_update_circle_info";
     public static final int REQUEST_QUESTIONNAIRE = 1997;
+    public static final int REQUEST_EDIT = 1998;
 
     ImageView mIvCircleBg;
     LimitScrollerView mLimitScrollerView;
@@ -167,6 +171,10 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
         } else if (id == R.id.btn_send_post) {
             if (!mCanPub) {
                 showSnackWarningMessage(getString(R.string.circle_no_publish_permission));
+            } else {
+                SendDynamicDataBean sendData = new SendDynamicDataBean();
+                sendData.setDynamicBelong(SendDynamicDataBean.CHANNEL_DYNAMIC);
+                SendDynamicV2Activity.startToSendDynamicActivity(mActivity, sendData);
             }
         }
     }
@@ -196,6 +204,11 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
                         mPresenter.exitCircle();
                     }
                 })
+                .item2Str(mine ? getString(R.string.manage) : "")
+                .item2ClickListener(() -> {
+                    mMorePopupWindow.hide();
+                    EditCircleActivity.start(mActivity, mCurrentCircle, REQUEST_EDIT);
+                })
                 .bottomStr(getString(R.string.cancel))
                 .bottomClickListener(() -> mMorePopupWindow.hide())
                 .isOutsideTouch(true)
@@ -208,7 +221,7 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_QUESTIONNAIRE && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == REQUEST_QUESTIONNAIRE || requestCode == REQUEST_EDIT) && resultCode == Activity.RESULT_OK) {
             getNewDataFromNet();
         }
     }
