@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.daimajia.swipe.SimpleSwipeListener
 import com.daimajia.swipe.SwipeLayout
+import com.daimajia.swipe.implments.SwipeItemMangerImpl
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface
 import com.daimajia.swipe.interfaces.SwipeItemMangerInterface
 import com.daimajia.swipe.util.Attributes
@@ -26,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : CommonAdapter<GoodsOrderBean>(context, R.layout.item_goods_order_msg, datas), SwipeAdapterInterface, SwipeItemMangerInterface {
     private var swipeItemClickListener: MessageAdapterV2.OnSwipeItemClickListener? = null
-    private val itemManger: SwipeItemRecyclerManger? = SwipeItemRecyclerManger(this)
+    private val itemManger: SwipeItemMangerImpl? = SwipeItemRecyclerMangerImpl(this)
 
     override fun getSwipeLayoutResourceId(position: Int): Int {
         return R.id.swipe
@@ -58,7 +60,6 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
 
     override fun closeAllItems() {
         itemManger!!.closeAllItems()
-        itemManger.closeAllItems()
     }
 
     override fun isOpen(position: Int): Boolean {
@@ -108,7 +109,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         swipe.setShowMode(SwipeLayout.ShowMode.LayDown)
         swipe.addSwipeListener(object : SimpleSwipeListener() {})
         // bind the item's swipe state to the manager
-        itemManger!!.bind(holder.getConvertView(), position)
+        itemManger!!.bindView(holder.getConvertView(), position)
 
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.created_at))
 
