@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * The info slice's endpoints: comments of any source (list, send, delete, like, low-light,
  * report, stick-top; the stuck ones are the "highlight" ones), an info's rewards and reports,
- * and publishing an info. Tables: comments, comment_likes, comment_dislikes, comment_pinneds,
- * info_rewards, reports.
+ * publishing an info, and the feeds that share an info. Tables: comments, comment_likes,
+ * comment_dislikes, comment_pinneds, info_rewards, reports.
  */
 final class InfoRoutes {
 
@@ -70,6 +70,9 @@ final class InfoRoutes {
             store.insert("comment_pinneds", obj("target_id", id, "user_id", r.me(), "day", r.num("day"), "amount", r.num("amount")));
             return message("ok");
         });
+        // feeds, newest first; with info_id only those that share that info (repostable_type "news")
+        s.route("GET", "/api/v2/feeds", r -> page(r, s.rows("feeds", f -> r.num("info_id") == null
+                || "news".equals(str(f, "repostable_type")) && num(f, "repostable_id") == r.num("info_id")), f -> f));
         // an info's rewards: paid from the user's currency
         s.route("POST", "/api/v2/infos/{id}/rewards", r -> {
             long id = num(found(store.get("infos", r.num("id"))), "id");

@@ -29,7 +29,8 @@ final class PostingRoutes {
 
     /**
      * Stores the dynamic of the signed-in user: its text (or pictures; one of them is needed), the
-     * text's paid amount, each picture's toll, and the circles named, which must exist.
+     * text's paid amount, each picture's toll, the circles named, which must exist, and what it
+     * shares (repostable_type and repostable_id, e.g. "news" and an info's id).
      */
     static Object sendFeed(StubStore store, StubServer.Req r) {
         JsonObject b = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
@@ -54,7 +55,8 @@ final class PostingRoutes {
         JsonObject feed = obj("user_id", r.me(), "feed_title", str(b, "feed_title"), "feed_content", content,
                 "feed_from", num(b, "feed_from"), "feed_mark", str(b, "feed_mark"), "amount", num(b, "amount"),
                 "feed_digg_count", 0, "feed_view_count", 0, "feed_comment_count", 0, "audit_status", 1,
-                "topics", topics, "images", images);
+                "topics", topics, "images", images, "repostable_type", str(b, "repostable_type"),
+                "repostable_id", num(b, "repostable_id"));
         long id = num(store.insert("feeds", feed), "id");
         JsonObject answer = StubServer.message("sent");
         answer.addProperty("id", id);

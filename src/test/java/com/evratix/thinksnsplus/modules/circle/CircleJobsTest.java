@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.thinksnsplus.R;
@@ -23,6 +24,7 @@ import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.circle.main.CircleListFragment;
 import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Activity;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.find.circle.list.CircleRankListActivity;
 import com.evratix.thinksnsplus.modules.input.InputQuestionnaireActivity;
 import com.evratix.thinksnsplus.stubserver.StubStore;
@@ -35,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +54,7 @@ public class CircleJobsTest {
         await(() -> text(a, R.id.tv_circle_name).equals("读书会") && list(a, R.id.swipe_target).getAdapter().getItemCount() > 1);
         assertEquals("成员 2", text(a, R.id.tv_circle_fans));
         assertEquals("圈主：小明", text(a, R.id.tv_circle_author));
+        assertEquals(2, list(a, R.id.rv_join_user).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_send_post).getVisibility());
         a.findViewById(R.id.btn_send_post).performClick();
         assertEquals(SendDynamicV2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -86,13 +88,22 @@ public class CircleJobsTest {
         await(a::isFinishing);
     }
 
+    /** The discover page's fine-circles square heads with "all circles", which opens them by category. */
     @Test
     public void circlesByCategoryHotFirst() throws Exception {
-        List<CircleCategoryBean> categories = AppApplication.getAppComponent().serviceManager().getCircleClient()
-                .getCircleCategory(null, null, 0, 100, null, null).toBlocking().first();
-        Intent intent = new Intent(AppApplication.getContext(), CircleCategoryContainerActivity.class)
-                .putParcelableArrayListExtra("bundle_categorys", new ArrayList<>(categories))
-                .putExtra("bundle_categorys_type", "hot");
+        SERVER.signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("choose_home_tab", 2)).setup().get();
+        RecyclerView[] fine = new RecyclerView[1];
+        await(() -> (fine[0] = fineCircles(home.getSupportFragmentManager())) != null && fine[0].findViewHolderForAdapterPosition(0) != null);
+        fine[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CircleCategoryContainerActivity.class.getName(), intent.getComponent().getClassName());
+        List<CircleCategoryBean> categories = intent.getParcelableArrayListExtra("bundle_categorys");
+        assertEquals(SERVER.server.store.count("circle_categories", c -> true), categories.size());
+        assertEquals("运动", categories.get(1).getName());
+        fine[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(CircleRankListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Activity a = Robolectric.buildActivity(CircleCategoryContainerActivity.class, intent).setup().get();
         List<Fragment> pages = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().getFragments();
@@ -118,6 +129,20 @@ public class CircleJobsTest {
         assertTrue(((android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildCount() >= 2);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(2L, shadowOf(a).getNextStartedActivity().getLongExtra("topic_to", 0));
+    }
+
+    /** The recommend square ("recomment", not hot) among the fragments under fm, or null. */
+    private static RecyclerView fineCircles(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof CircleListFragment && "recomment".equals(((CircleListFragment) f).getType()) && f.getView() != null) {
+                return f.getView().findViewById(R.id.swipe_target);
+            }
+            RecyclerView found = f.isAdded() ? fineCircles(f.getChildFragmentManager()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static CircleListFragment page(List<Fragment> pages, String type, int categoryId) {
@@ -149,7 +174,7 @@ public class CircleJobsTest {
         return text(a, R.id.tv_follow);
     }
 
-    private static boolean shows(View v, String s) {
+    public static boolean shows(View v, String s) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE && s.contentEquals(((TextView) v).getText())) {
             return true;
         }

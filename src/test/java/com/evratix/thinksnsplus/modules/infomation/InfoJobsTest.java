@@ -26,6 +26,7 @@ import com.evratix.thinksnsplus.modules.home.maininfo.MainInfoFragment;
 import com.evratix.thinksnsplus.modules.home.maininfo.MenuToggleDialog;
 import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity;
 import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailFragment;
+import com.evratix.thinksnsplus.modules.infomation.detail.InfoDynamicFragment;
 import com.evratix.thinksnsplus.modules.infomation.list.InfoListFragment;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentPopFragment;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.info.InfoCommentFragment;
@@ -46,8 +47,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The info jobs against the stub server: home tabs and their edit, list, detail (like, collect),
- * comments (send, delete, reply order), publish.
+ * The info jobs against the stub server: home tabs and their edit, list, detail (like, collect,
+ * the feeds that share it), comments (send, delete, reply order), publish.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -109,6 +110,9 @@ public class InfoJobsTest {
         MenuToggleDialog.onFollowItemClick(dialog, dialog.followAdapter.getItem(2));
         dialog.editButton.performClick();
         await(() -> pager.getAdapter().getCount() == 2);
+        home.getView().findViewById(R.id.tv_homt_top_right).performClick();
+        assertEquals(InfoPostActivity.class.getName(),
+                shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     static Object get(Object o, String field) throws Exception {
@@ -153,6 +157,20 @@ public class InfoJobsTest {
         ((ViewGroup) bar).getChildAt(5).performClick();
         await(() -> count("info_favorites", 1) == 1);
         assertTrue(activity.getContanierFragment().getCurrenInfo().isFavorited());
+    }
+
+    @Test
+    public void detailListsTheFeedsThatShareTheInfo() throws Exception {
+        InfoDetailActivity activity = detail(1);
+        InfoDynamicFragment feeds = (InfoDynamicFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_info_dynamic_container);
+        await(() -> feeds.getListDatas().size() == 2);
+        androidx.recyclerview.widget.RecyclerView rv = feeds.getView().findViewById(R.id.swipe_target);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 1600);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("阿强", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("等降价再买", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -19,11 +19,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.shop.BrandBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.beans.shop.ShoppingCartOrderBean;
 import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
@@ -31,6 +33,8 @@ import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.home.score.GoodsScoreHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.search.SearchGoodsContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.send.brand_list.GoodsBrandListActivity;
 import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartActivity;
@@ -63,7 +67,7 @@ public class ShopJobsTest {
     @ClassRule
     public static final StubServerRule SERVER = new StubServerRule();
 
-    /** M1: mall tabs, categories, brands (sub-tab kept), the brand picker's answer, the advert. */
+    /** M1: mall tabs, categories, brands (sub-tab kept, its indicator too), the brand picker's answer, the advert. */
     @Test
     public void mallHomeSwitchesMallCategoryAndBrand() throws Exception {
         SERVER.signIn();
@@ -71,15 +75,19 @@ public class ShopJobsTest {
         GoodsHomeFragment home = GoodsHomeFragment.Companion.newInstance(true);
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         await(() -> titles(home).equals("[电子书阅读器, 蓝牙耳机]") && shows(a, "数码"));
-        home.onSubTabSelected(1);
+        click(find(a.findViewById(R.id.tsv_sub_title), "点券商城"));
         await(() -> titles(home).equals("[书签套装, 精装笔记本]"));
         click(row(find(a, "数码")));
         await(() -> titles(home).equals("[]"));
         click(a.findViewById(R.id.tv_home_tab_brand));
         await(() -> titles(home).equals("[书签套装]"));
+        assertEquals(View.GONE, a.findViewById(R.id.rv_goods_home_classify).getVisibility());
         assertEquals(Long.valueOf(2), home.getCurrenCategoryId());
         home.onActivityResult(1021, Activity.RESULT_OK, new Intent().putExtra("bundle_edit_goods_brand_data", (android.os.Parcelable) new BrandBean(2, "纸间")));
         await(() -> titles(home).equals("[精装笔记本]") && shows(a, "纸间"));
+        click(a.findViewById(R.id.tv_home_tab_classify));
+        await(() -> titles(home).equals("[]") && a.findViewById(R.id.rv_goods_home_brand).getVisibility() == View.GONE);
+        assertEquals(0xFF333333, ((TextView) find(a.findViewById(R.id.tsv_sub_title), "点券商城")).getCurrentTextColor());
         click(a.findViewById(R.id.iv_goods_home_header_bg));
         assertEquals(GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -141,6 +149,24 @@ public class ShopJobsTest {
         assertFalse(pop.isShowing());
     }
 
+    /** B4: my orders with their status; a row opens its detail; the swipe row's delete removes it. */
+    @Test
+    public void myOrdersOpenAndDelete() throws Exception {
+        MineOrderContainerActivity a = open(MineOrderContainerActivity.class, new Intent());
+        await(() -> shows(a, "订单号：T00000001"));
+        assertEquals(SERVER.server.store.count("commodity_orders", r -> r.get("user_id").getAsLong() == 1),
+                a.getContanierFragment().getListDatas().size());
+        View row = row(find(a, "订单号：T00000001"));
+        assertEquals("等待商家发货", ((TextView) row.findViewById(R.id.tv_send_state)).getText().toString());
+        click(row.findViewById(R.id.rl_left));
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, ((GoodsOrderBean) detail.getSerializableExtra(OrderDetailActivity.BUNDLE_ORDER)).getId());
+        ((SwipeLayout) row.findViewById(R.id.swipe)).open();
+        click(row.findViewById(R.id.tv_right));
+        await(() -> SERVER.server.store.get("commodity_orders", 1L) == null && !shows(a, "T00000001"));
+    }
+
     /** B1: exchanging one goods pays from the point coupons, on the server and locally. */
     @Test
     public void orderOneGoodsPaysWithCoupons() throws Exception {
@@ -193,7 +219,7 @@ public class ShopJobsTest {
         click(find(a, "管理"));
         click(find(a, "全选"));
         click(find(a, "删除"));
-        await(() -> SERVER.server.store.count("shopping_carts", r -> true) == 0);
+        await(() -> SERVER.server.store.count("shopping_carts", r -> true) == 0 && !shows(a, "蓝牙耳机"));
     }
 
     /** B3: the chosen lines are ordered together and leave the cart; the coupons pay. */

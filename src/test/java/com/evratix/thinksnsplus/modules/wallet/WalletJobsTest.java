@@ -14,14 +14,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.alipay.sdk.app.PayTask;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppConfigDataHandler;
 import com.evratix.thinksnsplus.modules.register.ruletext.RuleTextActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.score.GoodsScoreHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.list.exchange.ExchangeGoodsListFragment;
 import com.evratix.thinksnsplus.modules.wallet.coins.MineCoinsActivity;
 import com.evratix.thinksnsplus.modules.wallet.coins.v2.CoinsFragment;
@@ -29,6 +28,7 @@ import com.evratix.thinksnsplus.modules.wallet.integration.detail.IntegrationDet
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeFragment;
 import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsActivity;
+import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeFragment;
 import com.evratix.thinksnsplus.stubserver.StubServer;
 import com.evratix.thinksnsplus.stubserver.StubStore;
@@ -73,6 +73,13 @@ public class WalletJobsTest {
         a.findViewById(R.id.tv_recharge).performClick();
         assertEquals(IntegrationRechargeActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals(IntegrationDetailListActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.tv_toolbar_right_left).performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.ll_coins).performClick();
+        assertEquals(GoodsScoreHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -134,9 +141,8 @@ public class WalletJobsTest {
     public void walletRechargePresetCustomEmptyAndUnpaid() throws Exception {
         SERVER.signIn();
         await(() -> AppConfigDataHandler.getInstance().getSystemConfigBean().getCurrency() != null);
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RechargeFragment f = new RechargeFragment();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RechargeActivity a = open(RechargeActivity.class);
+        RechargeFragment f = a.getContanierFragment();
         View top = a.findViewById(R.id.bt_top);
         assertFalse(top.isEnabled());
         ((RadioButton) a.findViewById(R.id.rb_two)).setChecked(true);

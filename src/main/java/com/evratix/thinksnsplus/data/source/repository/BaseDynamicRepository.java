@@ -110,6 +110,14 @@ public class BaseDynamicRepository implements IDynamicReppsitory {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /**
+     * A page of the dynamics that share the info infoId, after the dynamic id after (null: the
+     * first page, which is kept in the cache).
+     */
+    public Observable<List<DynamicDetailBean>> getInfoDynamicList(long infoId, Long after, Integer limit) {
+        return dealWithDynamicList(mDynamicClient.getInfoDynamicList(infoId, after, limit), null, after == null);
+    }
+
     @Override
     public Observable<CommentContainerBean> getCommentList(String type, int page, Integer limit, Long sourceId,
                                                            String filter, String orderField, String direction) {

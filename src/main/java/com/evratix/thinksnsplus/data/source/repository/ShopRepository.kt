@@ -46,8 +46,9 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
     fun updateShoppingCartGoodsNum(cartId: Long, body: ShoppingCartUpdateRequestBean): Observable<Any> =
             client.updateShoppingCartGoodsNum(cartId, body).map { it as Any }.io()
 
+    /** A delete answers 204 with no body: Unit stands for it. */
     fun deleteShoppingCart(ids: List<Long>): Observable<Any> =
-            client.deleteShoppingCart(ids.joinToString(",")).map { it as Any }.io()
+            client.deleteShoppingCart(ids.joinToString(",")).map { it ?: Unit }.io()
 
     fun createShoppingCartOrder(body: ShoppingCartRequestBean): Observable<GoodsOrderBean> = client.createShoppingCartOrder(body).io()
 
@@ -58,7 +59,7 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
 
     fun getGoodsOrders(offset: Int, limit: Int): Observable<List<GoodsOrderBean>> = client.getGoodsOrders(offset, limit).io()
 
-    fun deleteGoodsOrder(id: Long): Observable<Any> = client.deleteGoodsOrder(id).map { it as Any }.io()
+    fun deleteGoodsOrder(id: Long): Observable<Any> = client.deleteGoodsOrder(id).map { it ?: Unit }.io()
 
     val goodsAddress: Observable<List<GoodsAddressBean>>
         get() = client.getGoodsAddress().io()

@@ -17,6 +17,8 @@ import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * @Describe 创建圈子
  */
@@ -62,6 +64,7 @@ public class CreateCircleActivity extends TSActivity<CreateCirclePresenter, Crea
                     .getVipRepository()
                     .getVipCircleCreateCheck()
                     .throttleFirst(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscribeForV2<VipCircleCreateCheckBean>() {
                         @Override
                         public void onException(Throwable throwable) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.base.TSListFragment;
@@ -21,6 +22,7 @@ import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.RewardLogBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
+import com.evratix.thinksnsplus.modules.circle.detail.joined.JoinedUserListAdapter;
 import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicListAdapter;
 import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Activity;
@@ -37,9 +39,10 @@ import java.util.List;
 import butterknife.Unbinder;
 
 /**
- * A circle's page: its header (background, logo, names, description, creator, members and feeds
- * counts, reward rank) over its feeds. The follow button joins (through the questionnaire when
- * the circle asks for one) or leaves; the send button shows when the user may publish.
+ * A circle's page: its header (background, logo, names, description, creator, members count and
+ * avatars, feeds count, reward rank) over its feeds. The follow button joins (through the
+ * questionnaire when the circle asks for one) or leaves; the send button shows when the user may
+ * publish.
  */
 public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Presenter, DynamicDetailBean>
         implements CircleDetailContract.View {
@@ -129,6 +132,7 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
     protected void initView(View rootView) {
         super.initView(rootView);
         mUnbinder = new CircleDetailFragment_ViewBinding(this, rootView);
+        mRvJoinUser.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mTvFollow.setOnClickListener(v -> onFollowClicked());
     }
 
@@ -251,6 +255,9 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
         }
         if (currentCircle.getBg() != null) {
             ImageUtils.loadImageDefault(mIvCircleBg, currentCircle.getBg().getUrl());
+        }
+        if (currentCircle.getUserList() != null) {
+            mRvJoinUser.setAdapter(new JoinedUserListAdapter(getContext(), R.layout.item_circle_joinde_user_list, currentCircle.getUserList()));
         }
         mTvFollow.setText(currentCircle.getHas_followed() ? R.string.circle_joined
                 : "waiting".equals(currentCircle.getApply_for_status()) ? R.string.circle_reviewing : R.string.circle_join);

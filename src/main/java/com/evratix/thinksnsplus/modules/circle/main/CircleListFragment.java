@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.circle.main;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.beans.CircleCategoryBean;
@@ -17,14 +19,19 @@ import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.modules.circle.CircleSquareListAdapter;
+import com.evratix.thinksnsplus.modules.circle.categorycontainer.CircleCategoryContainerActivity;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
+import com.evratix.thinksnsplus.modules.home.find.circle.list.CircleRankListActivity;
+import com.evratix.thinksnsplus.modules.home.find.circle.list.CircleRankListFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The circles of one category as a square of logos; a tap opens the circle. A page of a pager,
- * so it makes its own presenter.
+ * so it makes its own presenter. The discover page's recommend square heads with a row that opens
+ * all circles by category.
  */
 public class CircleListFragment extends TSListFragment<CircleListContract.Presenter, CircleListBean>
         implements CircleListContract.View {
@@ -60,6 +67,21 @@ public class CircleListFragment extends TSListFragment<CircleListContract.Presen
         BasePresenter_MembersInjector.injectSetup(presenter);
         AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(presenter, new BaseDynamicRepository(serviceManager));
         presenter.mCircleRepository = new BaseCircleRepository(serviceManager);
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        super.initView(rootView);
+        if ("recomment".equals(getArguments().getString(BUNDLE_TYPE)) && !getArguments().getBoolean(BUNDLE_IS_HOT)) {
+            TextView all = (TextView) View.inflate(getContext(), R.layout.item_activities_title, null);
+            all.setText(R.string.circle_all_categories);
+            all.setOnClickListener(v -> mPresenter.getCircleCategories());
+            mHeaderAndFooterWrapper.addHeaderView(all);
+            TextView rank = (TextView) View.inflate(getContext(), R.layout.item_activities_title, null);
+            rank.setText(R.string.circle_rank);
+            rank.setOnClickListener(v -> CircleRankListActivity.start(mActivity, CircleRankListFragment.TYPE_24HOURS));
+            mHeaderAndFooterWrapper.addHeaderView(rank);
+        }
     }
 
     @Override
@@ -114,5 +136,10 @@ public class CircleListFragment extends TSListFragment<CircleListContract.Presen
     public int getCategoryId() {
         CircleCategoryBean category = getArguments().getParcelable(BUNDLE_CATEGORY);
         return category == null ? 0 : category.getId();
+    }
+
+    @Override
+    public void openCategories(List<CircleCategoryBean> categories) {
+        CircleCategoryContainerActivity.start(mActivity, new ArrayList<>(categories), "hot");
     }
 }

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.circle.main;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.data.beans.CircleCategoryBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 
@@ -49,6 +50,17 @@ public class CircleListPresenter extends AppBasePresenter<CircleListContract.Vie
                     @Override
                     protected void onException(Throwable throwable) {
                         mRootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
+    }
+
+    @Override
+    public void getCircleCategories() {
+        addSubscrebe(mCircleRepository.getCircleCategory(null, null, 0, 100, null, null)
+                .subscribe(new BaseSubscribeForV2<List<CircleCategoryBean>>() {
+                    @Override
+                    protected void onSuccess(List<CircleCategoryBean> data) {
+                        mRootView.openCategories(data);
                     }
                 }));
     }

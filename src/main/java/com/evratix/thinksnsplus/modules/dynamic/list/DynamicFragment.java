@@ -30,6 +30,12 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         return FROM_CIRCLE;
     }
 
+    /** The list is a part of its screen, under that screen's title bar. */
+    @Override
+    protected boolean showToolbar() {
+        return false;
+    }
+
     @Override
     protected RecyclerView.Adapter getAdapter() {
         return new DynamicListAdapter(getContext(), mListDatas);

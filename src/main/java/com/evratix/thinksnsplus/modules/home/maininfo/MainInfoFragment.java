@@ -17,6 +17,7 @@ import com.evratix.baseproject.widget.TabSelectView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.infomation.InfoCategoriesBean;
+import com.evratix.thinksnsplus.modules.dynamic.post.InfoPostActivity;
 import com.evratix.thinksnsplus.modules.infomation.list.InfoListFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.Banner;
@@ -83,6 +84,7 @@ public class MainInfoFragment extends TSFragment<MainInfoContract.Presenter> imp
         mTsvToolbar = rootView.findViewById(R.id.tsv_toolbar);
         mVpFragment = rootView.findViewById(R.id.vp_fragment);
         tvAdd.setOnClickListener(v -> showMenuToggleDialog());
+        mTopRightIcon.setOnClickListener(v -> InfoPostActivity.startInfoPostActivity(mActivity));
     }
 
     @Override

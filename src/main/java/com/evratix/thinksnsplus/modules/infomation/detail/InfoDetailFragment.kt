@@ -39,6 +39,7 @@ import com.evratix.thinksnsplus.data.beans.infomation.InfoBean
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.i.OnCommentTextClickListener
+import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity
 import com.evratix.thinksnsplus.modules.dynamic.detail.adapter.DynamicDetailCommentItem
 import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment
@@ -257,6 +258,17 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                 dynamicCommentFragment, R.id.fl_info_comment_container)
     }
 
+    /**
+     * 添加资讯关联的动态列表，点击打开动态详情
+     */
+    private fun addInfoDynamicFragment() {
+        val fragment = InfoDynamicFragment.newInstance(infoBean.id!!) { dynamicBean, _ ->
+            DynamicDetailActivity.startDynamicDetailActivity(mActivity, dynamicBean.id)
+        }
+        ActivityUtils.addFragmentToActivity(
+                (mActivity as FragmentActivity).supportFragmentManager, fragment, R.id.fl_info_dynamic_container)
+    }
+
     // Any response error clears the toolbar's right image and stops the loading indicator, so the
     // page does not stay in a loading state.
     override fun onResponseError(throwable: Throwable) {
@@ -283,6 +295,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // callbacks, the comment order popup and onSendClick all touch it, so they must not run
         // before the first update.
         addDynamicCommentFragment()
+        addInfoDynamicFragment()
         tv_info_toolbarleft.text = infoBean.title
         tv_info_title.text = infoBean.title
         tv_info_categore.text = infoBean.category?.name

@@ -5,8 +5,12 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 
 import java.util.List;
@@ -26,6 +30,17 @@ public class InfoDynamicFragment extends DynamicFragment {
         bundle1.putLong("bundle_info_id", infoId);
         fragment.setArguments(bundle1);
         return fragment;
+    }
+
+    /** A page of the info detail, so it makes its own presenter. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        InfoDynamicPresenter presenter = new InfoDynamicPresenter(this);
+        BasePresenter_MembersInjector.injectMContext(presenter, AppApplication.getInstance());
+        BasePresenter_MembersInjector.injectSetup(presenter);
+        AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(presenter,
+                new BaseDynamicRepository(AppApplication.getAppComponent().serviceManager()));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.circle.create;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,12 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.modules.circle.CircleJobsTest;
+import com.evratix.thinksnsplus.modules.circle.categorycontainer.CircleCategoryContainerActivity;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.circle.edit.EditCircleFragment;
+import com.evratix.thinksnsplus.stubserver.StubServer;
 import com.evratix.thinksnsplus.stubserver.StubStore;
 import com.google.gson.JsonObject;
 
@@ -98,6 +102,27 @@ public class CirclesATest {
             return detail != null && detail.getComponent().getClassName().equals(CircleDetailActivity.class.getName());
         });
         assertEquals(StubStore.num(circle[0], "id"), shadowOf(activity).getNextStartedActivity().getExtras().getLong("topic_to"));
+    }
+
+    /** Without own rights the server's VIP check decides: visible opens the form, else a snack. */
+    @Test
+    public void createCheckOpensTheFormOnlyWhenVisible() throws Exception {
+        SERVER.signIn();
+        Activity host = Robolectric.buildActivity(CircleCategoryContainerActivity.class).setup().get();
+        CreateCircleActivity.start(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent form = shadowOf(host).getNextStartedActivity();
+        assertEquals(CreateCircleActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getBooleanExtra(CreateCircleFragment.bundleCanCreatePrivateCircleKey, false));
+        SERVER.server.store.update("circle_create_rights", 1, StubServer.obj("visible", false));
+        try {
+            CreateCircleActivity.start(host);
+            await(() -> CircleJobsTest.shows(host.getWindow().getDecorView(),
+                    host.getString(com.evratix.thinksnsplus.R.string.you_no_permission_to_create_circle)));
+            assertNull(shadowOf(host).getNextStartedActivity());
+        } finally {
+            SERVER.server.store.update("circle_create_rights", 1, StubServer.obj("visible", true));
+        }
     }
 
     @Test

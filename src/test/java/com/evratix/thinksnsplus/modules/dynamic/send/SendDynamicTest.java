@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.impl.photoselector.PhotoSelectorImpl;
 import com.evratix.thinksnsplus.R;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
 
@@ -105,8 +108,13 @@ public class SendDynamicTest {
     @Test
     public void firstFormSendsThroughItsOwnPresenter() throws Exception {
         SendDynamicV2Fragment form = open(SendDynamicActivity.class);
-        send(form, "post from the first form");
-        assertNotNull(feed("post from the first form"));
+        form.mTvAtUser.performClick();
+        AlertDialog users = await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        assertNotNull(await(() -> users.getListView().getCount() == 2));
+        users.getListView().performItemClick(null, 1, 1);
+        String content = "@" + users.getListView().getItemAtPosition(1) + " post from the first form";
+        send(form, form.mEtDynamicContent.getInputContent() + "post from the first form");
+        assertNotNull(feed(content));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,11 +35,14 @@ import com.evratix.common.utils.ConvertUtils;
 import com.evratix.common.utils.TimeUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollFragment;
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
@@ -150,6 +154,8 @@ public class SendDynamicV2Fragment extends TSFragment<SendDynamicV2Contract.Pres
             updateSendState();
         });
         mTvAddCircle.setOnClickListener(v -> loadCircles());
+        mTvAddTopic.setOnClickListener(v -> loadCircles());
+        mTvAtUser.setOnClickListener(v -> chooseAtUser());
         updateSendState();
     }
 
@@ -163,6 +169,25 @@ public class SendDynamicV2Fragment extends TSFragment<SendDynamicV2Contract.Pres
         if (mPresenter != null) {
             mPresenter.getTopicListBean(null, null, null, TSListFragment.DEFAULT_PAGE_SIZE, null, AppApplication.getMyUserId());
         }
+    }
+
+    /** The users the signed-in user follows; the chosen one is reminded as "@name " in the content. */
+    private void chooseAtUser() {
+        new UserInfoRepository(AppApplication.getAppComponent().serviceManager(), AppApplication.getInstance().getAuthRepository())
+                .getFollowFansList(AppApplication.getMyUserId(), true, 0, TSListFragment.DEFAULT_PAGE_SIZE)
+                .subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
+                    @Override
+                    protected void onSuccess(List<UserInfoBean> users) {
+                        String[] names = new String[users.size()];
+                        for (int i = 0; i < names.length; i++) {
+                            names[i] = users.get(i).getName();
+                        }
+                        new AlertDialog.Builder(mActivity).setTitle(R.string.send_dynamic_at_user)
+                                .setItems(names, (dialog, which) -> mEtDynamicContent.getEtContent().getText()
+                                        .insert(mEtDynamicContent.getEtContent().getSelectionStart(), "@" + names[which] + " "))
+                                .show();
+                    }
+                });
     }
 
     /** Sending needs content or a photo; the toll rows show while toll is on. */

@@ -26,7 +26,7 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOptionBean
 import com.evratix.thinksnsplus.modules.home.HomeActivity
 import com.evratix.thinksnsplus.modules.home.mine.pointcoupon.MinePointCouponActivity
-import com.evratix.thinksnsplus.modules.kownledge.order.exchange.ExchangeOrderContainerActivity
+import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity
 import com.evratix.thinksnsplus.modules.shop.goods.address.add.AddGoodsAddressActivity
 import com.evratix.thinksnsplus.modules.shop.goods.address.list.GoodsAddressListActivity
 import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsFragment
@@ -365,7 +365,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
                 TAG_SUCCESS -> {
                     exchangeResultPop!!.dismiss()
-                    startActivity(Intent(activity, ExchangeOrderContainerActivity::class.java))
+                    startActivity(Intent(activity, MineOrderContainerActivity::class.java))
                 }
                 TAG_INSUFFICIENT -> if (categoryId == 1) {
                     startActivity(Intent(mActivity, MineCoinsActivity::class.java))

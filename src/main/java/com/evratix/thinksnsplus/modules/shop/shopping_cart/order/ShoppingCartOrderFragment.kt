@@ -21,7 +21,7 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean
 import com.evratix.thinksnsplus.data.beans.shop.ShoppingCartOrderBean
 import com.evratix.thinksnsplus.modules.home.HomeActivity
 import com.evratix.thinksnsplus.modules.home.mine.pointcoupon.MinePointCouponActivity
-import com.evratix.thinksnsplus.modules.kownledge.order.exchange.ExchangeOrderContainerActivity
+import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity
 import com.evratix.thinksnsplus.modules.shop.goods.address.add.AddGoodsAddressActivity
 import com.evratix.thinksnsplus.modules.shop.goods.address.list.GoodsAddressListActivity
 import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartAdapter
@@ -632,7 +632,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                 .onTwoClickLisenter {
                     if (payTag == 0) {
                         exchangeResultPopup!!.dismiss()
-                        startActivity(Intent(activity, ExchangeOrderContainerActivity::class.java))
+                        startActivity(Intent(activity, MineOrderContainerActivity::class.java))
                     } else if (payTag == 2) {
                         // When the balance is short, category 1 opens the coins page and other
                         // categories open the point coupon page.

@@ -14,16 +14,20 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.modules.shop.goods.home.score.GoodsScoreHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.list.exchange.ExchangeGoodsListFragment;
+import com.evratix.thinksnsplus.modules.wallet.integration.detail.IntegrationDetailListActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsActivity;
+import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import rx.Subscription;
 
 /**
- * The coins page: the user's points balance (refreshed from the server), the recharge and
- * withdraw entries, and the mall's exchange list below, refreshed together with the balance.
+ * The coins page: the user's points balance (refreshed from the server; a tap on it opens the
+ * points mall), the recharge and withdraw entries, the points detail and wallet recharge in the
+ * toolbar, and the mall's exchange list below, refreshed together with the balance.
  */
 public class CoinsFragment extends TSFragment<Object> {
 
@@ -70,7 +74,13 @@ public class CoinsFragment extends TSFragment<Object> {
         mTvToolbarLeft.setOnClickListener(v -> mActivity.finish());
         mTvRecharge.setOnClickListener(v -> startActivity(new Intent(mActivity, IntegrationRechargeActivity.class)));
         mTvWithdraw.setOnClickListener(v -> startActivity(new Intent(mActivity, IntegrationWithdrawalsActivity.class)));
+        mTvToolbarRight.setText(R.string.wallet_integration_detail);
+        mTvToolbarRight.setOnClickListener(v -> startActivity(new Intent(mActivity, IntegrationDetailListActivity.class)));
+        mTvToolbarRightLeft.setText(R.string.wallet_money_recharge);
+        mTvToolbarRightLeft.setVisibility(View.VISIBLE);
+        mTvToolbarRightLeft.setOnClickListener(v -> startActivity(new Intent(mActivity, RechargeActivity.class)));
         mIvRefresh.setOnClickListener(v -> refresh());
+        mCoins.setOnClickListener(v -> startActivity(new Intent(mActivity, GoodsScoreHomeActivity.class)));
         ExchangeGoodsListFragment list = ExchangeGoodsListFragment.Companion.newInstance();
         mRefreshListener = list;
         getChildFragmentManager().beginTransaction().replace(R.id.fl_container, list).commit();
