@@ -178,6 +178,8 @@ public class ShopJobsTest {
         assertEquals(coupons - 20, wallet("stamps_currency"));
         await(() -> AppApplication.getMyUserInfo().getStamps_currency().getSum() == coupons - 20);
         assertTrue(SERVER.server.store.first("commodity_orders", "commodity_option", "A5") != null);
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_result_pop_two).performClick();
+        assertEquals(MineOrderContainerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** B1 checks: out of stock, short balance, min and max quantity, remote area; no address. */

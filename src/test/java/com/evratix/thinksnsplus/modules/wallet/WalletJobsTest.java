@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,18 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alipay.sdk.app.PayTask;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppConfigDataHandler;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.modules.register.ruletext.RuleTextActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.score.GoodsScoreHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.list.exchange.ExchangeGoodsListFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
 import com.evratix.thinksnsplus.modules.wallet.coins.MineCoinsActivity;
 import com.evratix.thinksnsplus.modules.wallet.coins.v2.CoinsFragment;
 import com.evratix.thinksnsplus.modules.wallet.integration.detail.IntegrationDetailListActivity;
@@ -32,6 +37,7 @@ import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeFragment;
 import com.evratix.thinksnsplus.stubserver.StubServer;
 import com.evratix.thinksnsplus.stubserver.StubStore;
+import com.evratix.thinksnsplus.utils.ShopUtils;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -80,6 +86,19 @@ public class WalletJobsTest {
         assertEquals(RechargeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.ll_coins).performClick();
         assertEquals(GoodsScoreHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ExchangeGoodsListFragment list = (ExchangeGoodsListFragment) f.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView goods = list.getView().findViewById(R.id.swipe_target);
+        await(() -> !list.getListDatas().isEmpty());
+        goods.measure(0, 0);
+        goods.layout(0, 0, 480, 2000);
+        int free = 0;
+        while (ShopUtils.checkGoodsConditionShow(list.getListDatas().get(free))) {
+            free++;
+        }
+        goods.findViewHolderForAdapterPosition(free).itemView.performClick();
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(list.getListDatas().get(free).getId(), ((GoodsBean) order.getParcelableExtra("goods_data")).getId());
     }
 
     @Test
