@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansListActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansListFragment;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
@@ -82,6 +83,8 @@ public class HomeJobsTest {
         Intent opened = nextStarted();
         assertEquals(CircleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1L, opened.getLongExtra("topic_to", 0));
+        home.findViewById(R.id.tv_homt_top_right).performClick();
+        assertEquals(SendDynamicActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

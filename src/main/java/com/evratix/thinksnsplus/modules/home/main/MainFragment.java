@@ -16,7 +16,9 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleCategoryBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,8 +35,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The home page: under the status bar, an app bar with the search box and the right icon, the top
- * banner of the "home:top" adverts (a tap follows the advert's link) and the grid of categories.
+ * The home page: under the status bar, an app bar with the search box and the right icon (send a
+ * dynamic), the top banner of the "home:top" adverts (a tap follows the advert's link) and the
+ * grid of categories.
  */
 public class MainFragment extends TSFragment<Object> {
 
@@ -95,6 +98,7 @@ public class MainFragment extends TSFragment<Object> {
         };
         mRvTopClassify.setAdapter(mClassifyAdapter);
         tvHomeTopSearch.setOnClickListener(v -> SearchContainerActivity.startSearchContainerActivity(mActivity));
+        mTopRightIcon.setOnClickListener(v -> SendDynamicActivity.startToSendDynamicActivity(mActivity, new SendDynamicDataBean()));
     }
 
     @Override
