@@ -27,6 +27,7 @@ import com.evratix.thinksnsplus.data.beans.shop.BrandBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.beans.shop.ShoppingCartOrderBean;
+import com.evratix.thinksnsplus.modules.circle.create.CreateCircleActivity;
 import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
@@ -115,6 +116,9 @@ public class ShopJobsTest {
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals("com.evratix.thinksnsplus.modules.home.HomeActivity", home.getComponent().getClassName());
         assertEquals(2, home.getIntExtra("choose_home_tab", -1));
+        list.onDoConditionClicked(new ImageView(a), goods("{\"buy_conditions\":{\"topics\":1}}"));
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(CreateCircleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** M4: the brand picker searches by keyword and answers with the brand tapped. */
