@@ -12,6 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.functions.Action1;
+
 /**
  * Loads an info with its highlighted comments and rewards; like and collect change the info at
  * once and go back if the server refuses.
@@ -72,47 +75,34 @@ public class InfoDetailPresenter extends AppBasePresenter<InfoDetailContract.Vie
     @Override
     public void handleLike(InfoBean infoBean) {
         boolean like = !infoBean.isLiked();
-        infoBean.setLiked(like);
-        infoBean.setLikes_count(infoBean.getLikes_count() + (like ? 1 : -1));
-        mRootView.updateLikeDisplay();
-        mRootView.setLikeClickEnable(false);
-        addSubscrebe(mInfoRepository.handleLike(like, infoBean.getId()).subscribe(new BaseSubscribeForV2<Object>() {
-            @Override
-            protected void onSuccess(Object data) {
-                mRootView.setLikeClickEnable(true);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                undo(message);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                undo(mContext.getString(R.string.err_net_not_work));
-            }
-
-            private void undo(String message) {
-                infoBean.setLiked(!like);
-                infoBean.setLikes_count(infoBean.getLikes_count() + (like ? -1 : 1));
-                mRootView.updateLikeDisplay();
-                mRootView.setLikeClickEnable(true);
-                mRootView.showSnackErrorMessage(message);
-            }
-        }));
+        toggle(like, liked -> {
+            infoBean.setLiked(liked);
+            infoBean.setLikes_count(infoBean.getLikes_count() + (liked ? 1 : -1));
+            mRootView.updateLikeDisplay();
+        }, mRootView::setLikeClickEnable, mInfoRepository.handleLike(like, infoBean.getId()));
     }
 
     @Override
     public void handleCollect(InfoBean infoBean) {
         boolean collect = !infoBean.isFavorited();
-        infoBean.setFavorited(collect);
-        infoBean.setFavorites_count(infoBean.getFavorites_count() + (collect ? 1 : -1));
-        mRootView.updateCollectDisplay();
-        mRootView.setCollectClickEnable(false);
-        addSubscrebe(mInfoRepository.handleCollect(collect, infoBean.getId()).subscribe(new BaseSubscribeForV2<Object>() {
+        toggle(collect, collected -> {
+            infoBean.setFavorited(collected);
+            infoBean.setFavorites_count(infoBean.getFavorites_count() + (collected ? 1 : -1));
+            mRootView.updateCollectDisplay();
+        }, mRootView::setCollectClickEnable, mInfoRepository.handleCollect(collect, infoBean.getId()));
+    }
+
+    /**
+     * Shows the new state at once with its button off while the request runs; if the server
+     * refuses, shows the old state again with the reason.
+     */
+    private void toggle(boolean on, Action1<Boolean> show, Action1<Boolean> enable, Observable<Object> request) {
+        show.call(on);
+        enable.call(false);
+        addSubscrebe(request.subscribe(new BaseSubscribeForV2<Object>() {
             @Override
             protected void onSuccess(Object data) {
-                mRootView.setCollectClickEnable(true);
+                enable.call(true);
             }
 
             @Override
@@ -126,10 +116,8 @@ public class InfoDetailPresenter extends AppBasePresenter<InfoDetailContract.Vie
             }
 
             private void undo(String message) {
-                infoBean.setFavorited(!collect);
-                infoBean.setFavorites_count(infoBean.getFavorites_count() + (collect ? -1 : 1));
-                mRootView.updateCollectDisplay();
-                mRootView.setCollectClickEnable(true);
+                show.call(!on);
+                enable.call(true);
                 mRootView.showSnackErrorMessage(message);
             }
         }));
