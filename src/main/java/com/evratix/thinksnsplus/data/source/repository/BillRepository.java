@@ -1,5 +1,8 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import android.app.Activity;
+
+import com.alipay.sdk.app.PayTask;
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.WXPayInfo;
 import com.evratix.thinksnsplus.data.beans.integration.IntegrationDetailBean;
@@ -93,6 +96,19 @@ public class BillRepository {
         return mWalletClient.integrationAliPayVerify(memo, result, resultStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Orders a points recharge, pays it through Alipay (off the main thread) and has the server
+     * check a paid answer; an unpaid answer ends in an error carrying Alipay's memo.
+     */
+    public Observable<BaseJsonV2<Object>> rechargeIntegrationWithAlipay(Activity activity, String type, long amount) {
+        return getIntegrationAliPayStr(type, amount)
+                .observeOn(Schedulers.io())
+                .map(order -> new PayTask(activity).payV2(order.getData(), true))
+                .flatMap(result -> "9000".equals(result.get("resultStatus"))
+                        ? integrationAliPayVerify(result.get("memo"), result.get("result"), result.get("resultStatus"))
+                        : Observable.<BaseJsonV2<Object>>error(new IllegalArgumentException(result.get("memo"))));
     }
 
     public Observable<BaseJsonV2<WXPayInfo>> getIntegrationWXPayStr(String type, Long amount) {

@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.R;
@@ -22,12 +21,8 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.BillRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
-import java.util.Map;
-
-import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Wallet recharge: one of three preset amounts (the site's first three recharge options, in fen)
@@ -124,10 +119,7 @@ public class RechargeFragment extends TSFragment<Object> {
         BillRepository bills = new BillRepository(AppApplication.getAppComponent().serviceManager());
         UserInfoRepository users = new UserInfoRepository(AppApplication.getAppComponent().serviceManager(),
                 AppApplication.getInstance().getAuthRepository());
-        mSubscription = bills.getIntegrationAliPayStr("AlipayOrder", mAmount)
-                .observeOn(Schedulers.io())
-                .map(order -> new PayTask(mActivity).payV2(order.getData(), true))
-                .flatMap(result -> verify(bills, result))
+        mSubscription = bills.rechargeIntegrationWithAlipay(mActivity, "AlipayOrder", mAmount)
                 .flatMap(verified -> users.getCurrentLoginUserInfo())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mBtTop.setEnabled(mAmount > 0))
@@ -150,12 +142,6 @@ public class RechargeFragment extends TSFragment<Object> {
                 });
     }
 
-    private Observable<?> verify(BillRepository bills, Map<String, String> result) {
-        if ("9000".equals(result.get("resultStatus"))) {
-            return bills.integrationAliPayVerify(result.get("memo"), result.get("result"), result.get("resultStatus"));
-        }
-        return Observable.error(new IllegalArgumentException(result.get("memo")));
-    }
 
     @Override
     public void onDestroyView() {

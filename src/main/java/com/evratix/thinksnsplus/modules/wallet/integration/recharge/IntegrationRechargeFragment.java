@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.alipay.sdk.app.PayTask;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.UmengConfig;
 import com.evratix.thinksnsplus.R;
@@ -35,12 +34,9 @@ import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Points recharge: a preset amount (the site's recharge options, in fen) or a typed one (yuan),
@@ -192,10 +188,7 @@ public class IntegrationRechargeFragment extends TSFragment<Object> implements S
 
     /** Order -> Alipay (its stand-in answers unpaid) -> server check of a paid result -> user. */
     private void rechargeWithAlipay() {
-        mSubscription = mBillRepository.getIntegrationAliPayStr(mType, mAmount)
-                .observeOn(Schedulers.io())
-                .map(order -> new PayTask(mActivity).payV2(order.getData(), true))
-                .flatMap(this::verify)
+        mSubscription = mBillRepository.rechargeIntegrationWithAlipay(mActivity, mType, mAmount)
                 .flatMap(verified -> mUserInfoRepository.getCurrentLoginUserInfo())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(this::refreshSureButton)
@@ -219,12 +212,6 @@ public class IntegrationRechargeFragment extends TSFragment<Object> implements S
                 });
     }
 
-    private Observable<BaseJsonV2<Object>> verify(Map<String, String> result) {
-        if ("9000".equals(result.get("resultStatus"))) {
-            return mBillRepository.integrationAliPayVerify(result.get("memo"), result.get("result"), result.get("resultStatus"));
-        }
-        return Observable.error(new IllegalArgumentException(result.get("memo")));
-    }
 
     /** Order -> WeChat's request; the answer comes back as event_wx_pay_result. */
     private void rechargeWithWechat() {
