@@ -73,15 +73,17 @@ public class CircleListFragment extends TSListFragment<CircleListContract.Presen
     protected void initView(View rootView) {
         super.initView(rootView);
         if ("recomment".equals(getArguments().getString(BUNDLE_TYPE)) && !getArguments().getBoolean(BUNDLE_IS_HOT)) {
-            TextView all = (TextView) View.inflate(getContext(), R.layout.item_activities_title, null);
-            all.setText(R.string.circle_all_categories);
-            all.setOnClickListener(v -> mPresenter.getCircleCategories());
-            mHeaderAndFooterWrapper.addHeaderView(all);
-            TextView rank = (TextView) View.inflate(getContext(), R.layout.item_activities_title, null);
-            rank.setText(R.string.circle_rank);
-            rank.setOnClickListener(v -> CircleRankListActivity.start(mActivity, CircleRankListFragment.TYPE_24HOURS));
-            mHeaderAndFooterWrapper.addHeaderView(rank);
+            addEntry(R.string.circle_all_categories, v -> mPresenter.getCircleCategories());
+            addEntry(R.string.circle_rank, v -> CircleRankListActivity.start(mActivity, CircleRankListFragment.TYPE_24HOURS));
         }
+    }
+
+    /** A row above the square that opens what its text names. */
+    private void addEntry(int text, View.OnClickListener open) {
+        TextView entry = (TextView) View.inflate(getContext(), R.layout.item_activities_title, null);
+        entry.setText(text);
+        entry.setOnClickListener(open);
+        mHeaderAndFooterWrapper.addHeaderView(entry);
     }
 
     @Override
