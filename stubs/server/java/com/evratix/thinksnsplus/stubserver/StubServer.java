@@ -370,9 +370,10 @@ public class StubServer {
     JsonObject circle(JsonObject c, Long me) {
         long id = num(c, "id");
         c.add("category", store.get("circle_categories", num(c, "topic_category_id")));
-        c.addProperty("followers_count", store.count("circle_members", m -> num(m, "topic_id") == id && "passed".equals(str(m, "status"))));
+        List<JsonObject> members = rows("circle_members", m -> num(m, "topic_id") == id && "passed".equals(str(m, "status")));
+        c.addProperty("followers_count", members.size());
         JsonArray participants = new JsonArray();
-        rows("circle_members", m -> num(m, "topic_id") == id && "passed".equals(str(m, "status"))).forEach(m -> participants.add(num(m, "user_id")));
+        members.forEach(m -> participants.add(num(m, "user_id")));
         c.add("participants", participants);
         c.addProperty("feeds_count", store.count("feeds", f -> hasTopic(f, id)));
         c.addProperty("has_followed", me != null && member(id, me, "passed"));
