@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -34,8 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.Supplier;
 
 /**
@@ -140,12 +144,18 @@ public class SendDynamicTest {
         assertEquals(2L, feed(longText).get("amount").getAsLong());
     }
 
+    /** With real pictures drawn natively, as the start draws them. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureTollGoesBackToItsPhotoAndIsSent() throws Exception {
         SendDynamicV2Fragment form = open(SendDynamicV2Activity.class);
         Activity screen = form.getActivity();
         form.mTvToll.performClick();
-        PhotoSelectorImpl.offerPhotos("/tmp/posting-photo.png");
+        File photo = File.createTempFile("posting-photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoSelectorImpl.offerPhotos(photo.getPath());
         form.mRvPhotoList.measure(0, 0);
         form.mRvPhotoList.layout(0, 0, 480, 800);
         form.mRvPhotoList.findViewHolderForAdapterPosition(0).itemView.performClick();
