@@ -35,11 +35,11 @@ public class TimeUtilsTest {
     @Test
     public void friendlyFormsFollowTheDistanceFromNow() {
         long now = local(2024, 3, 10, 12, 0);
-        assertEquals("just now", TimeUtils.friendly(now - 30_000, now, false));
-        assertEquals("just now", TimeUtils.friendly(now + 60_000, now, false));
-        assertEquals("5 min ago", TimeUtils.friendly(now - 5 * 60_000, now, false));
+        assertEquals("刚刚", TimeUtils.friendly(now - 30_000, now, false));
+        assertEquals("刚刚", TimeUtils.friendly(now + 60_000, now, false));
+        assertEquals("5分钟前", TimeUtils.friendly(now - 5 * 60_000, now, false));
         assertEquals("08:15", TimeUtils.friendly(local(2024, 3, 10, 8, 15), now, false));
-        assertEquals("Yesterday 23:50", TimeUtils.friendly(local(2024, 3, 9, 23, 50), now, false));
+        assertEquals("昨天 23:50", TimeUtils.friendly(local(2024, 3, 9, 23, 50), now, false));
         assertEquals("03-01", TimeUtils.friendly(local(2024, 3, 1, 9, 0), now, false));
         assertEquals("03-01 09:00", TimeUtils.friendly(local(2024, 3, 1, 9, 0), now, true));
         assertEquals("2023-12-31", TimeUtils.friendly(local(2023, 12, 31, 9, 0), now, false));
@@ -51,7 +51,7 @@ public class TimeUtilsTest {
         // 2024-03-01 01:00 UTC is 09:00 in GMT+8.
         assertEquals(local(2024, 3, 1, 9, 0), TimeUtils.parseServerTime("2024-03-01 01:00:00"));
         // A record stamped on the device now reads back as just made.
-        assertEquals("just now", TimeUtils.getTimeFriendlyNormal(TimeUtils.getCurrenZeroTimeStr()));
+        assertEquals("刚刚", TimeUtils.getTimeFriendlyNormal(TimeUtils.getCurrenZeroTimeStr()));
     }
 
     @Test

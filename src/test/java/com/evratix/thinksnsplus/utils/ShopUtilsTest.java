@@ -41,7 +41,7 @@ public class ShopUtilsTest {
 
         GoodsBean bound = gson.fromJson("{\"id\":3,\"buy_conditions\":{\"invite_users\":3,\"topics\":1}}", GoodsBean.class);
         assertTrue(ShopUtils.checkGoodsConditionShow(bound));
-        assertEquals("To buy this goods, first:\n· Invite friends\n· Create a circle\nCome back once these are done.",
+        assertEquals("购买该商品需先完成：\n· 邀请好友\n· 创建圈子\n完成后再来购买。",
                 ShopUtils.getBuyGoodsConditionWithDoneTip(context, bound));
     }
 

@@ -196,7 +196,7 @@ public class SendDynamicV2Fragment extends TSFragment<SendDynamicV2Contract.Pres
             mToolbarRight.setEnabled(!TextUtils.isEmpty(mEtDynamicContent.getInputContent().trim()) || !mPhotos.isEmpty());
         }
         mLLToll.setVisibility(wordsNumLimit() ? View.VISIBLE : View.GONE);
-        mTvToll.setRightText(mIsToll ? getString(R.string.send_dynamic_toll) : "");
+        mTvToll.setRightImage(mIsToll ? R.mipmap.ico_open : R.mipmap.ico_close);
         int words = ConvertUtils.stringLenghtDealForEmoji(mEtDynamicContent.getInputContent());
         mTvWordsLimit.setText(getString(R.string.send_dynamic_words_count, words));
         mRvPhotoList.getAdapter().notifyDataSetChanged();

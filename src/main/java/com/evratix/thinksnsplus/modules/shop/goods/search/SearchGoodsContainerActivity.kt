@@ -17,7 +17,6 @@ class SearchGoodsContainerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.hide()
         setContentView(R.layout.activity_search_goods)
         listFragment = supportFragmentManager.findFragmentById(R.id.fl_search_result) as GoodsListFragment?
                 ?: GoodsListFragment.newInstance(type = GoodsListFragment.TYPE_NO_REFRESH).also {

@@ -24,7 +24,6 @@ class AddGoodsAddressActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.hide()
         setContentView(R.layout.activity_add_goods_address)
         findViewById<TextView>(R.id.bt_save).setOnClickListener { save() }
     }

@@ -31,7 +31,6 @@ class GoodsAddressListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.hide()
         setContentView(R.layout.activity_goods_address_list)
         chosenId = intent.getParcelableExtra<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS)?.id
         val list = findViewById<RecyclerView>(R.id.rv_address)
