@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The info slice's endpoints: comments of any source (list, send, delete, like, low-light,
  * report, stick-top; the stuck ones are the "highlight" ones), an info's rewards and reports,
- * publishing an info, and the feeds that share an info. Tables: comments, comment_likes,
+ * publishing an info, the feeds that share an info, and one feed. Tables: comments, comment_likes,
  * comment_dislikes, comment_pinneds, info_rewards, reports.
  */
 final class InfoRoutes {
@@ -73,6 +73,7 @@ final class InfoRoutes {
         // feeds, newest first; with info_id only those that share that info (repostable_type "news")
         s.route("GET", "/api/v2/feeds", r -> page(r, s.rows("feeds", f -> r.num("info_id") == null
                 || "news".equals(str(f, "repostable_type")) && num(f, "repostable_id") == r.num("info_id")), f -> f));
+        s.route("GET", "/api/v2/feeds/{id}", r -> found(store.get("feeds", r.num("id"))));
         // an info's rewards: paid from the user's currency
         s.route("POST", "/api/v2/infos/{id}/rewards", r -> {
             long id = num(found(store.get("infos", r.num("id"))), "id");

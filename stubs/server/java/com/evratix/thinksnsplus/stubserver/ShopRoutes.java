@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Stand-in for the mall's REST endpoints (with {@link StubServer}): goods filtered and paged by
- * mall (category_id), category (classify_id), brand, collection, keyword and seller; brands,
+ * mall (category_id), category (classify_id), brand, collection, keyword and seller, or one by id; brands,
  * categories and adverts; and, for the signed-in user, the cart, orders and delivery addresses.
  * Orders are paid from the user's balances (points "currency" for mall 1, point coupons
  * "stamps_currency" otherwise); a refused order answers 422 with error_type and message.
@@ -33,6 +33,7 @@ final class ShopRoutes {
     static void register(StubServer s) {
         ShopRoutes o = new ShopRoutes(s);
         s.route("GET", "/api/v2/commodities", r -> page(r, o.goods(r), g -> g));
+        s.route("GET", "/api/v2/commodities/{id}", r -> found(s.store.get("goods", r.num("id"))));
         s.route("GET", "/api/v2/commodity-categories", r -> StubServer.oldestFirst(s.rows("goods_categories", c -> true)));
         s.route("GET", "/api/v2/commodity-brands", r -> page(r, StubServer.oldestFirst(s.rows("commodity_brands", r.like("keyword", "name"))), b -> b));
         s.route("GET", "/api/v2/commodity-adverts", r -> s.rows("commodity_adverts", a -> true));

@@ -8,6 +8,7 @@ import com.evratix.thinksnsplus.data.beans.vip.VipCircleCreateCheckBean;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import java.util.List;
@@ -29,6 +30,10 @@ public interface DynamicClient {
     @GET("api/v2/feeds")
     Observable<List<DynamicDetailBean>> getInfoDynamicList(@Query("info_id") long infoId, @Query("after") Long after,
                                                            @Query("limit") Integer limit);
+
+    /** One dynamic. */
+    @GET("api/v2/feeds/{id}")
+    Observable<DynamicDetailBean> getDynamic(@Path("id") long feedId);
 
     /**
      * Whether the current user's VIP level allows creating visible or hidden circles.

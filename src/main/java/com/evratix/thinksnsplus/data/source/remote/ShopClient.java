@@ -36,6 +36,9 @@ public interface ShopClient {
                                              @Query("keyword") String keyword, @Query("user_id") Long userId,
                                              @Query("offset") Integer offset, @Query("limit") Integer limit);
 
+    @GET("api/v2/commodities/{id}")
+    Observable<GoodsBean> getGoods(@Path("id") long id);
+
     @GET("api/v2/commodity-categories")
     Observable<List<GoodsCategoriesBean>> getGoodsCategories();
 

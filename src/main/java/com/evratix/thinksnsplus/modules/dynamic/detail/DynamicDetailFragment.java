@@ -1,17 +1,18 @@
 package com.evratix.thinksnsplus.modules.dynamic.detail;
 
-import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.base.TSTextFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 
 /**
- * The feed detail's screen: here only what a reply sheet opened in it calls, the comment input.
+ * The feed detail's screen: the feed's fields as plain text, and the comment input a reply sheet
+ * opened in it calls.
  */
-public class DynamicDetailFragment extends TSFragment<Object> {
+public class DynamicDetailFragment extends TSTextFragment {
 
     @Override
-    protected int getBodyLayoutId() {
-        return R.layout.fragment_tslist;
+    protected String setCenterTitle() {
+        return getString(R.string.dynamic_detail);
     }
 
     @Override

@@ -1,14 +1,29 @@
 package com.evratix.thinksnsplus.modules.home.mine.circle
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.evratix.baseproject.base.TSActivity
+import com.evratix.baseproject.base.TSTextFragment
+import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.base.AppApplication
 
 /**
- * 某用户的圈子: here only the screen the goods pages open (the user in [BUNDLE_USER_ID], the flag
+ * 某用户的圈子: the names of the circles of the user in [BUNDLE_USER_ID], one a line (the flag is
  * in [BUNDLE_FLAG]).
  */
-class MineCircleListActivity : Activity() {
+class MineCircleListActivity : TSActivity<Any, TSTextFragment>() {
+
+    override fun getFragment(): TSTextFragment = TSTextFragment.newInstance(getString(R.string.circle_rank_my_circles))
+
+    override fun componentInject() {
+    }
+
+    override fun initData() {
+        mContanierFragment.show(AppApplication.getAppComponent().serviceManager().circleClient.getCircleListBean(null, null,
+                null, null, null, intent.getLongExtra(BUNDLE_USER_ID, AppApplication.getMyUserId()), null, null)) { circles ->
+            circles.joinToString("\n") { it.name }
+        }
+    }
 
     companion object {
         const val BUNDLE_FLAG = "bundle_flag"
