@@ -3,11 +3,14 @@ package com.evratix.thinksnsplus.stubserver;
 import static com.evratix.thinksnsplus.stubserver.StubServer.found;
 import static com.evratix.thinksnsplus.stubserver.StubServer.obj;
 import static com.evratix.thinksnsplus.stubserver.StubStore.num;
+import static com.evratix.thinksnsplus.stubserver.StubStore.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -22,11 +25,22 @@ final class CircleRoutesA {
 
     static void register(StubServer s) {
         StubStore store = s.store;
-        // An upload is recorded; its id is the node later requests name the file by.
+        // An upload keeps the bytes of its multipart "file" part (422 without any); its id is the
+        // node later requests name the file by, and api/v2/files/{id} serves it.
         s.route("POST", "/api/v2/files", r -> {
-            long id = num(store.insert("files", obj("user_id", r.me())), "id");
+            String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+            String delimiter = "\r\n" + body.substring(0, Math.max(0, body.indexOf("\r\n")));
+            int part = body.indexOf("name=\"file\"");
+            int start = body.indexOf("\r\n\r\n", part) + 4;
+            int end = part < 0 ? -1 : body.indexOf(delimiter, start);
+            if (end <= start) {
+                throw new StubServer.Fail(422, "The file is required.");
+            }
+            byte[] file = body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+            long id = num(store.insert("files", obj("user_id", r.me(), "data", Base64.getEncoder().encodeToString(file))), "id");
             return obj("id", id, "node", String.valueOf(id), "message", "uploaded");
         });
+        s.route("GET", "/api/v2/files/{id}", r -> Base64.getDecoder().decode(str(found(store.get("files", r.num("id"))), "data")));
         // What the user's rights allow: visible and hidden (private) circles; none without a row.
         s.route("GET", "/api/v2/user/vip/circle-create-check", r -> {
             JsonObject rights = store.first("circle_create_rights", "user_id", r.me());

@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's REST server, for tests and the start only: the JDK's HTTP server on a
  * loopback port answering the v2 paths the app's Retrofit clients call, from a {@link StubStore},
  * in the JSON shapes the app's beans read. Paths under /api/v2/user and every write but the
- * sign-in need "Authorization: Bearer &lt;token&gt;" (401 otherwise). Each endpoint is one route().
+ * sign-in need "Authorization: Bearer &lt;token&gt;" (401 otherwise). Each endpoint is one route();
+ * one that answers with a byte[] sends those bytes (a stored file).
  */
 public class StubServer {
 
@@ -295,7 +296,7 @@ public class StubServer {
 
     /**
      * Circles under review take a waiting request; others join at once, free ones with no body,
-     * paid ones (gold, or point coupons for type 1) paying from the user's balance (403 if short).
+     * paid ones (gold for type 1, else point coupons) paying from the user's balance (403 if short).
      */
     Object joinCircle(Req r) {
         JsonObject c = found(store.get("circles", r.num("id")));
@@ -306,7 +307,7 @@ public class StubServer {
         boolean review = num(c, "invited_audit") == 1 || "review".equals(str(c, "join_mode"));
         long amount = review ? 0 : num(c, "expense");
         if (amount > 0) {
-            String wallet = num(c, "type") == 1 ? "stamps_currency" : "currency";
+            String wallet = num(c, "type") == 1 ? "currency" : "stamps_currency";
             JsonObject user = store.get("users", r.me());
             long sum = user.has(wallet) ? num(user.getAsJsonObject(wallet), "sum") : 0;
             if (sum < amount) {
@@ -518,8 +519,8 @@ public class StubServer {
             status = 500;
             out = message(String.valueOf(e));
         }
-        byte[] body = out == null ? new byte[0] : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = out == null ? new byte[0] : out instanceof byte[] ? (byte[]) out : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -531,13 +532,16 @@ public class StubServer {
         public final Long userId;
         private final Map<String, List<String>> params = new LinkedHashMap<>();
         public final JsonElement body;
+        /** The request's body as sent. */
+        public final byte[] raw;
 
         Req(HttpExchange ex, Route route, Matcher m) throws IOException {
             for (int i = 0; i < route.names.size(); i++) {
                 add(route.names.get(i), decode(m.group(i + 1)));
             }
             parse(ex.getRequestURI().getRawQuery());
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             JsonElement json = null;
             if (type.contains("form-urlencoded")) {

@@ -1,15 +1,13 @@
 package com.evratix.thinksnsplus.modules.home;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
 import com.evratix.thinksnsplus.modules.home.main.MainFragment;
@@ -20,9 +18,10 @@ import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversa
  * The launcher: the app's top-level pages under a bottom tab bar, in this order: 0 home, 1 info,
  * 2 discover, 3 mall, 4 messages. The int extra {@link #CHOOSE_HOME_TAB} names the page shown
  * first (home when absent). A page is made the first time its tab is chosen and kept, hidden,
- * while another tab is shown.
+ * while another tab is shown. The page shown is the container fragment, so messages for the front
+ * screen show on it.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends TSActivity<Object, Fragment> {
 
     public static final String CHOOSE_HOME_TAB = "choose_home_tab";
 
@@ -38,11 +37,7 @@ public class HomeActivity extends AppCompatActivity {
     private int mCurrentPage = -1;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
+    protected void initView() {
         setContentView(R.layout.activity_home);
         mBottomBar = findViewById(R.id.ll_home_bottom_bar);
         for (int i = 0; i < mBottomBar.getChildCount(); i++) {
@@ -52,6 +47,16 @@ public class HomeActivity extends AppCompatActivity {
         }
         int page = getIntent().getIntExtra(CHOOSE_HOME_TAB, PAGE_HOME);
         showPage(page >= 0 && page < mBottomBar.getChildCount() ? page : PAGE_HOME);
+    }
+
+    /** The pages come from showPage, which keeps the one shown as the container. */
+    @Override
+    protected Fragment getFragment() {
+        return mContanierFragment;
+    }
+
+    @Override
+    protected void componentInject() {
     }
 
     /** Shows the page at index (see the class comment); the other pages stay, hidden. */
@@ -72,14 +77,11 @@ public class HomeActivity extends AppCompatActivity {
             transaction.add(R.id.fl_home_container, createPage(index), PAGE_TAG + index);
         }
         transaction.commitNow();
+        mContanierFragment = fm.findFragmentByTag(PAGE_TAG + index);
         for (int i = 0; i < mBottomBar.getChildCount(); i++) {
             mBottomBar.getChildAt(i).setSelected(i == index);
         }
         mCurrentPage = index;
-    }
-
-    public int getCurrentPage() {
-        return mCurrentPage;
     }
 
     private Fragment createPage(int index) {

@@ -53,6 +53,7 @@ public class CircleJobsTest {
         Activity a = detail(1L);
         await(() -> text(a, R.id.tv_circle_name).equals("读书会") && list(a, R.id.swipe_target).getAdapter().getItemCount() > 1);
         assertEquals("成员 2", text(a, R.id.tv_circle_fans));
+        await(() -> text(a, R.id.tv_reward).equals("3 条打赏"));
         assertEquals("圈主：小明", text(a, R.id.tv_circle_author));
         assertEquals(2, list(a, R.id.rv_join_user).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_send_post).getVisibility());
@@ -157,7 +158,7 @@ public class CircleJobsTest {
 
     private static long circle(int audit, long expense, int questionnaire) {
         return StubStore.num(SERVER.server.store.insert("circles", obj("name", "c" + System.nanoTime(), "creator_user_id", 2,
-                "status", "passed", "type", 0, "publish_permission", "all", "invited_audit", audit, "expense", expense,
+                "status", "passed", "type", 1, "publish_permission", "all", "invited_audit", audit, "expense", expense,
                 "is_questionnaire", questionnaire, "questionnaire_id", questionnaire)), "id");
     }
 

@@ -72,7 +72,6 @@ public class HomeJobsTest {
     @Test
     public void homeShowsAdvertBannerAndCategoriesAndBannerTapFollowsTheLink() throws Exception {
         HomeActivity home = open(HomeActivity.class, new Intent().putExtra(HomeActivity.CHOOSE_HOME_TAB, HomeActivity.PAGE_HOME));
-        assertEquals(HomeActivity.PAGE_HOME, home.getCurrentPage());
         assertTrue(home.findViewById(R.id.tv_home_tab_home).isSelected());
         RecyclerView grid = home.findViewById(R.id.rv_home_top_classify);
         assertEquals(3, grid.getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.infomation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evratix.baseproject.widget.InputLimitView;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.Screens;
 import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
@@ -174,6 +176,19 @@ public class InfoJobsTest {
     }
 
     @Test
+    public void rewardWithAChosenGiftReachesTheServerAndLists() throws Exception {
+        InfoDetailActivity activity = detail(1);
+        activity.findViewById(R.id.tv_reward_button).performClick();
+        View sheet = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertFalse(sheet.findViewById(R.id.tv_reward_sure).isEnabled());
+        Screens.find(sheet, "咖啡").performClick();
+        sheet.findViewById(R.id.tv_reward_sure).performClick();
+        await(() -> count("info_rewards", 1) == 1);
+        TextView line = activity.findViewById(R.id.tv_reward_description);
+        await(() -> line.getText().toString().startsWith("1 次打赏，共 30"));
+    }
+
+    @Test
     public void commentIsSentDeletedAndItsRepliesOrdered() throws Exception {
         InfoDetailActivity activity = detail(1);
         InfoCommentFragment comments = null;
@@ -205,6 +220,18 @@ public class InfoJobsTest {
         List<TextView> items = views(activity.getWindow().getDecorView(), TextView.class, new ArrayList<>());
         items.get(items.size() - 1).performClick();
         await(() -> "c".equals(pop.getListDatas().get(0).getComment_content()));
+
+        // The sheet closes, and opens again on another comment with its own replies.
+        pop.getView().findViewById(R.id.iv_cancle).performClick();
+        await(() -> !pop.isAdded());
+        DynamicCommentBean other = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(sent), DynamicCommentBean.class);
+        other.setComment_id(StubStore.num(store.first("comments", "body", "a"), "id"));
+        store.insert("comments", StubServer.obj("source_type", "comments", "source_id", other.getComment_id(),
+                "user_id", 1, "body", "d", "reply_to_user_id", 2, "created_at", "2024-03-05 08:00:00"));
+        activity.getContanierFragment().showCommentPopFragment(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> pop.isAdded() && other.getComment_id().equals(pop.getSourceId())
+                && pop.getListDatas().size() == 1 && "d".equals(pop.getListDatas().get(0).getComment_content()));
 
         list.mCommentPresenter.deleteCommentV2(sent.getComment_id(), 0);
         await(() -> store.get("comments", sent.getComment_id()) == null);

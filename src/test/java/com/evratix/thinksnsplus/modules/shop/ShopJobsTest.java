@@ -186,7 +186,7 @@ public class ShopJobsTest {
         assertEquals(MineOrderContainerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** B1 checks: out of stock, short balance, min and max quantity, remote area; no address. */
+    /** B1 checks: out of stock, short balance, min and max quantity, remote area; no address (a user with no balances). */
     @Test
     public void orderChecksStopBeforeTheServer() throws Exception {
         SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 300)));
@@ -202,18 +202,25 @@ public class ShopJobsTest {
         assertPop(min, "单次最多购买6件");
         SERVER.server.store.update("commodity_addresses", 1L, StubServer.obj("province", "西藏自治区"));
         assertPop(order(1, "人民南路1号"), "该地址暂不支持配送");
-        JsonObject address = SERVER.server.store.get("commodity_addresses", 1L);
-        SERVER.server.store.delete("commodity_addresses", 1L);
-        assertPop(order(2, "请设置收货地址"), "请设置收货地址");
-        address.addProperty("province", "四川省");
-        SERVER.server.store.insert("commodity_addresses", address);
+        SERVER.server.store.update("commodity_addresses", 1L, StubServer.obj("province", "四川省"));
+        SERVER.signIn("13800000002", "stub-pass-2"); // no address and no balances
+        Activity none = Robolectric.buildActivity(GoodsOrderActivity.class, new Intent().putExtra("goods_data", (android.os.Parcelable) goods(2))).setup().get();
+        await(() -> shows(none, "请设置收货地址"));
+        assertPop(none, "请设置收货地址");
     }
 
-    /** B2: one mall at a time, totals, settle, then manage mode: select all and delete. */
+    /** B2: the visible + and − change a count; one mall at a time, totals, settle, then manage mode: select all and delete. */
     @Test
     public void cartKeepsOneMallThenDeletesAll() throws Exception {
         Activity a = open(ShoppingCartActivity.class, new Intent());
         await(() -> shows(a, "精装笔记本") && shows(a, "蓝牙耳机"));
+        View add = row(find(a, "精装笔记本")).findViewById(R.id.iv_num_add);
+        assertInWindow(add);
+        click(add);
+        await(() -> SERVER.server.store.get("shopping_carts", 1L).get("quantity").getAsInt() == 2
+                && ((TextView) row(find(a, "精装笔记本")).findViewById(R.id.tv_num)).getText().toString().equals("2"));
+        click(row(find(a, "精装笔记本")).findViewById(R.id.iv_num_reduce));
+        await(() -> SERVER.server.store.get("shopping_carts", 1L).get("quantity").getAsInt() == 1);
         click(row(find(a, "精装笔记本")));
         await(() -> shows(a, "合计：20点券") && shows(a, "结算(1)"));
         click(row(find(a, "蓝牙耳机")));
@@ -243,6 +250,7 @@ public class ShopJobsTest {
         Intent intent = new Intent().putParcelableArrayListExtra("shopping_cart_data", lines);
         Activity a = Robolectric.buildActivity(ShoppingCartOrderActivity.class, intent).setup().get();
         await(() -> shows(a, "人民南路1号"));
+        assertInWindow(a.findViewById(R.id.iv_num_add));
         click(a.findViewById(R.id.bt_buy));
         await(() -> SERVER.server.store.count("commodity_orders", r -> true) == orders + 2);
         assertEquals(coupons - 2 * 20 - 2 * 30, wallet("stamps_currency"));
@@ -297,6 +305,12 @@ public class ShopJobsTest {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1100);
+    }
+
+    private static void assertInWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(at[0] + v.getWidth() <= v.getRootView().getWidth());
     }
 
     private static View row(View v) {

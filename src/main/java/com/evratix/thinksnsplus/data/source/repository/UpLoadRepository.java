@@ -19,6 +19,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -40,7 +41,7 @@ public class UpLoadRepository {
     /**
      * Uploads a picture, first shrunk to at most {@link #MAX_IMAGE_SIZE} pixels on its longest
      * edge and stored as JPEG. A file that does not decode as a picture is uploaded as it is. Runs
-     * on io; the caller picks where results arrive.
+     * on io and answers on the main thread.
      *
      * @param filePath the picture on the device
      * @param channel  storage channel, e.g. "public"
@@ -60,7 +61,8 @@ public class UpLoadRepository {
                     return mUpLoadClient.upLoadFile(RequestBody.create(MediaType.parse("text/plain"), channel),
                             MultipartBody.Part.createFormData("file", file.getName(), body));
                 })
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static File compress(Context context, String filePath) throws IOException {

@@ -75,6 +75,7 @@ public class CircleDetailPresenter extends DynamicPresenter<CircleDetailContract
                             mRootView.updatePubPermission(false);
                         }
                         getRewardRankList(circleId, REWARD_RANK_SIZE, 0);
+                        getRewardLogList(circleId, TSListFragment.DEFAULT_PAGE_SIZE, 0);
                     }
 
                     @Override
@@ -96,7 +97,7 @@ public class CircleDetailPresenter extends DynamicPresenter<CircleDetailContract
     /**
      * followed: leave the circle, else join it. A join answered with no body, or with the amount
      * paid, is done; any other answer means the request waits for the circle's review. A 403 says
-     * the user can't pay the fee (point coupons for circles of type 1, gold otherwise).
+     * the user can't pay the fee (gold for circles of type 1, point coupons otherwise).
      */
     @Override
     public void handleCircleFollowState(Long circle_id, boolean followed) {
@@ -130,8 +131,8 @@ public class CircleDetailPresenter extends DynamicPresenter<CircleDetailContract
                     protected void onFailure(String message, int code) {
                         if (code == 403 && !followed) {
                             mRootView.handleCircleFollowStateSuccess(mRootView.getCurrentCircle().getType() == 1
-                                    ? QuestionnaireTipPopWindwow.CIRCLE_TYPE.COUNPON_NOT_ENOUPH
-                                    : QuestionnaireTipPopWindwow.CIRCLE_TYPE.GOLD_NOT_ENOUPH);
+                                    ? QuestionnaireTipPopWindwow.CIRCLE_TYPE.GOLD_NOT_ENOUPH
+                                    : QuestionnaireTipPopWindwow.CIRCLE_TYPE.COUNPON_NOT_ENOUPH);
                         } else {
                             mRootView.showSnackErrorMessage(message);
                         }

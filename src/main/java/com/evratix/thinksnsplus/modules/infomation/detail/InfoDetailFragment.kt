@@ -39,7 +39,6 @@ import com.evratix.thinksnsplus.data.beans.infomation.InfoBean
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.i.OnCommentTextClickListener
-import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity
 import com.evratix.thinksnsplus.modules.dynamic.detail.adapter.DynamicDetailCommentItem
 import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment
@@ -262,9 +261,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
      * 添加资讯关联的动态列表，点击打开动态详情
      */
     private fun addInfoDynamicFragment() {
-        val fragment = InfoDynamicFragment.newInstance(infoBean.id!!) { dynamicBean, _ ->
-            DynamicDetailActivity.startDynamicDetailActivity(mActivity, dynamicBean.id)
-        }
+        val fragment = InfoDynamicFragment.newInstance(infoBean.id!!, null)
         ActivityUtils.addFragmentToActivity(
                 (mActivity as FragmentActivity).supportFragmentManager, fragment, R.id.fl_info_dynamic_container)
     }
@@ -477,7 +474,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
             commentPopFragment = CommentPopFragment.newInstance(data)
 
         } else {
-            commentPopFragment!!.resetComment(commentedBean)
+            commentPopFragment!!.arguments!!.putParcelable("comment", commentedBean)
         }
         commentPopFragment!!.setOnCommentCountUpdateListener(object : CommentFragment.OnCommentCountUpdateListener{
             override fun onLikeClicked(data: DynamicDetailBean?) {

@@ -12,15 +12,16 @@ import android.os.Looper;
 
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
+import com.evratix.thinksnsplus.Screens;
 import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
-import com.evratix.thinksnsplus.modules.circle.CircleJobsTest;
+import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
 import com.evratix.thinksnsplus.modules.circle.categorycontainer.CircleCategoryContainerActivity;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.circle.edit.EditCircleFragment;
-import com.evratix.thinksnsplus.stubserver.StubServer;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.stubserver.StubStore;
 import com.google.gson.JsonObject;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,12 +57,12 @@ public class CirclesATest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A proxy of a contract's View that keeps every snack message shown. */
+    /** A proxy of a contract's View that keeps every snack message shown (marked when shown off the main thread). */
     @SuppressWarnings("unchecked")
     public static <V> V recorder(Class<V> view, List<String> messages) {
         return (V) Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[]{view}, (p, m, a) -> {
             if (m.getName().startsWith("showSnack")) {
-                messages.add((String) a[0]);
+                messages.add((Looper.myLooper() == Looper.getMainLooper() ? "" : "off main: ") + a[0]);
             }
             return m.getReturnType() == boolean.class ? false : null;
         });
@@ -104,8 +107,12 @@ public class CirclesATest {
         assertEquals(StubStore.num(circle[0], "id"), shadowOf(activity).getNextStartedActivity().getExtras().getLong("topic_to"));
     }
 
-    /** Without own rights the server's VIP check decides: visible opens the form, else a snack. */
+    /**
+     * Without own rights the server's VIP check decides: visible opens the form, else the front
+     * screen says so (a user with no rights taps a goods' create-circle condition in the mall).
+     */
     @Test
+    @Config(qualifiers = "h1000dp") // the mall's goods sit under its header
     public void createCheckOpensTheFormOnlyWhenVisible() throws Exception {
         SERVER.signIn();
         Activity host = Robolectric.buildActivity(CircleCategoryContainerActivity.class).setup().get();
@@ -114,19 +121,19 @@ public class CirclesATest {
         Intent form = shadowOf(host).getNextStartedActivity();
         assertEquals(CreateCircleActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(form.getBooleanExtra(CreateCircleFragment.bundleCanCreatePrivateCircleKey, false));
-        SERVER.server.store.update("circle_create_rights", 1, StubServer.obj("visible", false));
-        try {
-            CreateCircleActivity.start(host);
-            await(() -> CircleJobsTest.shows(host.getWindow().getDecorView(),
-                    host.getString(com.evratix.thinksnsplus.R.string.you_no_permission_to_create_circle)));
-            assertNull(shadowOf(host).getNextStartedActivity());
-        } finally {
-            SERVER.server.store.update("circle_create_rights", 1, StubServer.obj("visible", true));
-        }
+        SERVER.signIn("13800000002", "stub-pass-2");
+        HomeActivity mall = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra(HomeActivity.CHOOSE_HOME_TAB, HomeActivity.PAGE_MALL)).setup().get();
+        await(() -> Screens.shows(mall, mall.getString(com.evratix.thinksnsplus.R.string.go_task)));
+        Screens.find(mall, mall.getString(com.evratix.thinksnsplus.R.string.go_task)).performClick();
+        await(() -> Screens.shows(mall, mall.getString(com.evratix.thinksnsplus.R.string.you_no_permission_to_create_circle)));
+        assertNull(shadowOf(mall).getNextStartedActivity());
     }
 
+    /** Natively drawn, as the start draws, so an empty picture goes up empty and the server refuses it. */
     @Test
-    public void createFormRefusesEachMissingField() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createFormRefusesEachMissingFieldAndARefusedUpload() throws Exception {
         List<String> seen = new ArrayList<>();
         CreateCirclePresenter presenter = injected(new CreateCirclePresenter(recorder(CreateCircleContract.View.class, seen)));
         String[][] forms = {{"", "n", "e", "k", "d"}, {"h", "", "e", "k", "d"}, {"h", "n", "", "k", "d"},
@@ -145,6 +152,11 @@ public class CirclesATest {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(c.getString(expected[i]), seen.get(i));
         }
+        SERVER.signIn();
+        presenter.uploadRepository = new UpLoadRepository(AppApplication.getAppComponent().serviceManager());
+        presenter.createCircle("n", "e", "k", "d", File.createTempFile("empty", ".png").getPath(), null, null, false, false, false, 0, 2, 1, 0, false);
+        await(() -> seen.size() == expected.length + 2); // loading, then the answer
+        assertEquals("The file is required.", seen.get(expected.length + 1));
     }
 
     @Test

@@ -37,7 +37,7 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
             bundle.putParcelable("comment", commentedBean)
             popFragment = CommentPopFragment.newInstance(bundle)
         } else {
-            popFragment?.resetComment(commentedBean)
+            popFragment?.arguments?.putParcelable("comment", commentedBean)
         }
         popFragment?.setOnCommentCountUpdateListener(this)
         popFragment?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
