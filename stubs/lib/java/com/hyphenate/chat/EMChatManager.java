@@ -32,12 +32,6 @@ public class EMChatManager {
         return conversations.remove(id) != null;
     }
 
-    /** Stores a sent message in the conversation with its receiver; nothing leaves the device. */
-    public void sendMessage(EMMessage message) {
-        message.setStatus(EMMessage.Status.SUCCESS);
-        saveMessage(message);
-    }
-
     /**
      * Stores a message in its conversation, made if missing: a group's id is the receiver, a
      * one-to-one chat's id is the other user.

@@ -56,10 +56,4 @@ public class EMConversation {
         }
         return count;
     }
-
-    public synchronized void markAllMessagesAsRead() {
-        for (EMMessage message : messages) {
-            message.setUnread(false);
-        }
-    }
 }

@@ -2,9 +2,7 @@
 // kept in memory (no IM server is reached).
 package com.hyphenate.chat;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class EMGroupManager {
@@ -15,7 +13,7 @@ public class EMGroupManager {
 
     /** Makes a group under the given id (the SDK's server would choose it) and keeps it. */
     public synchronized EMGroup createGroup(String groupId, String groupName, String[] members) {
-        EMGroup group = new EMGroup(groupId, groupName, members);
+        EMGroup group = new EMGroup(groupName, members);
         groups.put(groupId, group);
         return group;
     }
@@ -25,21 +23,4 @@ public class EMGroupManager {
         return groups.get(groupId);
     }
 
-    public synchronized List<EMGroup> getAllGroups() {
-        return new ArrayList<>(groups.values());
-    }
-
-    public synchronized void blockGroupMessage(String groupId) {
-        EMGroup group = groups.get(groupId);
-        if (group != null) {
-            group.setMsgBlocked(true);
-        }
-    }
-
-    public synchronized void unblockGroupMessage(String groupId) {
-        EMGroup group = groups.get(groupId);
-        if (group != null) {
-            group.setMsgBlocked(false);
-        }
-    }
 }

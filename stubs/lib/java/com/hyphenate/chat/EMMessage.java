@@ -1,10 +1,6 @@
 // Stand-in for the Hyphenate IM SDK (com.hyphenate.chat), written from its callers: one chat message held in memory,
-// with its type, body, sender, time, state and extra attributes.
+// with its type, body, sender, time and state; it carries no extra attributes here.
 package com.hyphenate.chat;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class EMMessage {
     public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
@@ -15,9 +11,6 @@ public class EMMessage {
 
     public enum ChatType { Chat, GroupChat, ChatRoom }
 
-    private static final AtomicLong sNextId = new AtomicLong(1);
-
-    private final String msgId = String.valueOf(sNextId.getAndIncrement());
     private final Type type;
     private final Direct direct;
     private ChatType chatType = ChatType.Chat;
@@ -25,9 +18,8 @@ public class EMMessage {
     private String from;
     private String to;
     private long msgTime = System.currentTimeMillis();
-    private Status status = Status.CREATE;
-    private boolean unread;
-    private final Map<String, Object> attributes = new HashMap<>();
+    private final Status status = Status.CREATE;
+    private final boolean unread;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -35,24 +27,9 @@ public class EMMessage {
         this.unread = direct == Direct.RECEIVE;
     }
 
-    public static EMMessage createSendMessage(Type type) {
-        return new EMMessage(type, Direct.SEND);
-    }
-
-    /** A received message; it counts as unread until its conversation is marked read. */
+    /** A received message; it counts as unread. */
     public static EMMessage createReceiveMessage(Type type) {
         return new EMMessage(type, Direct.RECEIVE);
-    }
-
-    public static EMMessage createTxtSendMessage(String content, String username) {
-        EMMessage message = createSendMessage(Type.TXT);
-        message.addBody(new EMTextMessageBody(content));
-        message.setTo(username);
-        return message;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public Type getType() {
@@ -107,33 +84,15 @@ public class EMMessage {
         return status;
     }
 
-    public void setStatus(Status status) {
-        this.status = status;
-    }
-
     public boolean isUnread() {
         return unread;
     }
 
-    public void setUnread(boolean unread) {
-        this.unread = unread;
-    }
-
-    public void setAttribute(String attribute, String value) {
-        attributes.put(attribute, value);
-    }
-
-    public void setAttribute(String attribute, boolean value) {
-        attributes.put(attribute, value);
-    }
-
     public String getStringAttribute(String attribute, String defaultValue) {
-        Object value = attributes.get(attribute);
-        return value instanceof String ? (String) value : defaultValue;
+        return defaultValue;
     }
 
     public boolean getBooleanAttribute(String attribute, boolean defaultValue) {
-        Object value = attributes.get(attribute);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
+        return defaultValue;
     }
 }

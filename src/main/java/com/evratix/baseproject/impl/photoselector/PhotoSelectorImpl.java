@@ -24,13 +24,12 @@ public class PhotoSelectorImpl {
     private static final List<String> sOfferedPaths = new ArrayList<>();
 
     private final IPhotoBackListener mPhotoBackListener;
-    private final Fragment mFragment;
-    private final int mCropShape;
 
+    /**
+     * The fragment and crop shape are a real picker's; the offered pictures come back as they are.
+     */
     public PhotoSelectorImpl(IPhotoBackListener photoBackListener, Fragment fragment, int cropShape) {
         mPhotoBackListener = photoBackListener;
-        mFragment = fragment;
-        mCropShape = cropShape;
     }
 
     /**
@@ -42,10 +41,6 @@ public class PhotoSelectorImpl {
                 sOfferedPaths.add(path);
             }
         }
-    }
-
-    public int getCropShape() {
-        return mCropShape;
     }
 
     /**

@@ -589,7 +589,6 @@ public class DynamicDetailBean implements Serializable, Parcelable {
     public static class ImagesBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private long file;
         private String url;
         private String imgUrl;
         private String mime;
@@ -597,14 +596,6 @@ public class DynamicDetailBean implements Serializable, Parcelable {
         private int height;
         private int imageViewWidth;
         private int imageViewHeight;
-
-        public long getFile() {
-            return file;
-        }
-
-        public void setFile(long file) {
-            this.file = file;
-        }
 
         public String getUrl() {
             return url;

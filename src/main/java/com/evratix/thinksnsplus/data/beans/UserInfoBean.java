@@ -417,7 +417,6 @@ public class UserInfoBean implements Serializable, Parcelable {
         private int likes_count;
         private int comments_count;
         private int followers_count;
-        private int followings_count;
         private int feeds_count;
 
         public int getLikes_count() {
@@ -442,14 +441,6 @@ public class UserInfoBean implements Serializable, Parcelable {
 
         public void setFollowers_count(int followers_count) {
             this.followers_count = followers_count;
-        }
-
-        public int getFollowings_count() {
-            return followings_count;
-        }
-
-        public void setFollowings_count(int followings_count) {
-            this.followings_count = followings_count;
         }
 
         public int getFeeds_count() {

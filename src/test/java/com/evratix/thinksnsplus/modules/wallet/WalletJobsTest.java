@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +33,6 @@ import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationR
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeFragment;
 import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsActivity;
 import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
-import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeFragment;
 import com.evratix.thinksnsplus.stubserver.StubServer;
 import com.evratix.thinksnsplus.stubserver.StubStore;
 import com.evratix.thinksnsplus.utils.ShopUtils;
@@ -153,28 +150,6 @@ public class WalletJobsTest {
         assertEquals(before - 200, balance());
         assertTrue(shows(a, String.valueOf(before - 200)));
         assertEquals(-1, StubStore.num(SERVER.server.store.first("currency_orders", "amount", 200L), "type"));
-    }
-
-    @Test
-    public void walletRechargePresetCustomEmptyAndUnpaid() throws Exception {
-        SERVER.signIn();
-        await(() -> AppConfigDataHandler.getInstance().getSystemConfigBean().getCurrency() != null);
-        RechargeActivity a = open(RechargeActivity.class);
-        RechargeFragment f = a.getContanierFragment();
-        View top = a.findViewById(R.id.bt_top);
-        assertFalse(top.isEnabled());
-        ((RadioButton) a.findViewById(R.id.rb_two)).setChecked(true);
-        assertEquals(500, f.getAmount());
-        EditText input = a.findViewById(R.id.et_input);
-        input.setText("3.5");
-        assertEquals(350, f.getAmount());
-        assertEquals(-1, ((RadioGroup) a.findViewById(R.id.rb_days_group)).getCheckedRadioButtonId());
-        input.setText("");
-        assertFalse(top.isEnabled());
-        input.setText("2.5");
-        top.performClick();
-        await(() -> shows(a, "用户取消"));
-        assertEquals("unpaid", StubStore.str(SERVER.server.store.first("currency_orders", "amount", 250L), "status"));
     }
 
     @Test

@@ -56,10 +56,6 @@ public class RechargeFragment extends TSFragment<Object> {
         return getString(R.string.wallet_recharge);
     }
 
-    public long getAmount() {
-        return mAmount;
-    }
-
     @Override
     protected void initView(View rootView) {
         SystemConfigBean config = AppConfigDataHandler.getInstance().getSystemConfigBean();
