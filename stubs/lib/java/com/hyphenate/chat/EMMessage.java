@@ -18,13 +18,10 @@ public class EMMessage {
     private String from;
     private String to;
     private long msgTime = System.currentTimeMillis();
-    private final Status status = Status.CREATE;
-    private final boolean unread;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
         this.direct = direct;
-        this.unread = direct == Direct.RECEIVE;
     }
 
     /** A received message; it counts as unread. */
@@ -80,12 +77,13 @@ public class EMMessage {
         this.msgTime = msgTime;
     }
 
+    /** Nothing is sent from here, so a message stays as made. */
     public Status status() {
-        return status;
+        return Status.CREATE;
     }
 
     public boolean isUnread() {
-        return unread;
+        return direct == Direct.RECEIVE;
     }
 
     public String getStringAttribute(String attribute, String defaultValue) {
