@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 /**
  * Stand-in endpoints of the "mine" screens: the user's nameplates and badges (worn or not),
  * point-coupon recharge orders (Alipay, WeChat) and the Alipay result check that credits them,
- * VIP levels, orders and upgrade, and the inviter's invite code.
+ * VIP levels, orders and upgrade (only to a level the user has a paid order of), and the inviter's invite code.
  */
 final class MineRoutes {
 
@@ -65,6 +65,9 @@ final class MineRoutes {
             }
             if (str(level, "level").equals(str(member, "level"))) {
                 throw new StubServer.Fail(422, "已是该等级会员");
+            }
+            if (store.first("vip_orders", "user_id", r.me(), "level", str(level, "level"), "status", "paid") == null) {
+                throw new StubServer.Fail(402, "请先支付该等级会员费用");
             }
             store.update("vip_members", num(member, "id"), obj("level", str(level, "level")));
             store.update("users", r.me(), obj("vip", obj("level", str(level, "level"), "name", str(level, "name"),

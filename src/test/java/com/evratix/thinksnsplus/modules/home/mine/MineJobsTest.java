@@ -29,6 +29,7 @@ import com.evratix.thinksnsplus.modules.home.mine.nameplate.list.nameplate.Namep
 import com.evratix.thinksnsplus.modules.home.mine.pointcoupon.MinePointCouponActivity;
 import com.evratix.thinksnsplus.modules.home.mine.pointcoupon.MinePointCouponFragment;
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
+import com.evratix.thinksnsplus.stubserver.StubServer;
 import com.evratix.thinksnsplus.stubserver.StubStore;
 import com.google.gson.JsonObject;
 
@@ -134,12 +135,16 @@ public class MineJobsTest {
     }
 
     @Test
-    public void vipConfigUnpaidOrderAndUpgrade() throws Exception {
+    public void vipConfigUnpaidOrderAndUpgradeOnlyWhenPaid() throws Exception {
         VipActivity a = open(VipActivity.class);
         await(() -> shows(a, "初级会员  10.00"));
         a.findViewById(R.id.bt_alipay).performClick();
         await(() -> shows(a, "用户取消"));
         assertEquals("unpaid", StubStore.str(row("vip_orders", 1), "status"));
+        a.findViewById(R.id.bt_upgrade).performClick();
+        await(() -> shows(a, "请先支付该等级会员费用"));
+        assertEquals("junior", StubStore.str(row("vip_members", 1), "level"));
+        SERVER.server.store.insert("vip_orders", StubServer.obj("user_id", 1, "level", "middle", "status", "paid"));
         a.findViewById(R.id.bt_upgrade).performClick();
         await(() -> shows(a, "会员已升级"));
         assertEquals("middle", StubStore.str(row("vip_members", 1), "level"));
