@@ -56,4 +56,10 @@ public class EMConversation {
         }
         return count;
     }
+
+    public synchronized void markAllMessagesAsRead() {
+        for (EMMessage message : messages) {
+            message.setUnread(false);
+        }
+    }
 }

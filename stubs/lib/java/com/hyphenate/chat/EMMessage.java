@@ -18,13 +18,15 @@ public class EMMessage {
     private String from;
     private String to;
     private long msgTime = System.currentTimeMillis();
+    private boolean unread;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
         this.direct = direct;
+        this.unread = direct == Direct.RECEIVE;
     }
 
-    /** A received message; it counts as unread. */
+    /** A received message; it counts as unread until its conversation is marked read. */
     public static EMMessage createReceiveMessage(Type type) {
         return new EMMessage(type, Direct.RECEIVE);
     }
@@ -83,7 +85,11 @@ public class EMMessage {
     }
 
     public boolean isUnread() {
-        return direct == Direct.RECEIVE;
+        return unread;
+    }
+
+    void setUnread(boolean unread) {
+        this.unread = unread;
     }
 
     public String getStringAttribute(String attribute, String defaultValue) {

@@ -340,6 +340,9 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
 
     @Override
     public void refreshData() {
+        if (!mListDatas.isEmpty()) {
+            showEmptyView(true);
+        }
         if (mHeaderAndFooterWrapper != null) {
             mHeaderAndFooterWrapper.notifyDataSetChanged();
         }

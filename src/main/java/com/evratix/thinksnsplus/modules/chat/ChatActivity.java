@@ -62,5 +62,8 @@ public class ChatActivity extends TSActivity<Object, TSTextFragment> {
                     .append('\n');
         }
         mContanierFragment.setText(text.length() == 0 ? getString(R.string.ts_chat_no_message_default_tip) : text);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
     }
 }

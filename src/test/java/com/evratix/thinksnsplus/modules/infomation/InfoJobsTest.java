@@ -238,6 +238,28 @@ public class InfoJobsTest {
     }
 
     @Test
+    public void replyInTheSheetIsListedWithoutTheEmptyView() throws Exception {
+        SERVER.server.store.insert("comments", StubServer.obj("source_type", "infos", "source_id", 1, "user_id", 2,
+                "body", "续航怎么样？", "created_at", "2024-03-02 08:00:00"));
+        InfoDetailActivity activity = detail(1);
+        InfoCommentFragment list = (InfoCommentFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InfoCommentFragment).findFirst().get();
+        await(() -> !list.getListDatas().isEmpty());
+        activity.getContanierFragment().showCommentPopFragment(list.getListDatas().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentPopFragment pop = (CommentPopFragment) activity.getSupportFragmentManager().findFragmentById(R.id.comment_content_pop);
+        View empty = pop.getView().findViewById(R.id.empty_view);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        pop.getView().findViewById(R.id.tv_comment).performClick();
+        InputLimitView input = views(activity.getWindow().getDecorView(), InputLimitView.class, new ArrayList<>()).stream()
+                .filter(View::isShown).findFirst().get();
+        input.getEtContent().setText("两天一充");
+        input.getChildAt(2).performClick();
+        await(() -> pop.getListDatas().size() == 1 && pop.getListDatas().get(0).getState() == DynamicCommentBean.SEND_SUCCESS);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
     public void publishedInfoIsListed() throws Exception {
         ActivityController<InfoPostActivity> controller = Robolectric.buildActivity(InfoPostActivity.class).setup();
         InfoPostActivity activity = controller.get();

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home screen's messages page over the chat client. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,7 @@ public class MessageConversationTest {
     }
 
     @Test
-    public void rowsShowUnreadCountsTapOpensChatRightButtonDeletes() throws Exception {
+    public void rowsShowUnreadCountsTapOpensChatThatReadsThemRightButtonDeletes() throws Exception {
         SERVER.signIn();
         EMChatManager chat = EMClient.getInstance().chatManager();
         for (String id : chat.getAllConversations().keySet()) {
@@ -66,8 +67,9 @@ public class MessageConversationTest {
         EMClient.getInstance().groupManager().createGroup("g1", "Club", new String[]{"1", "2", "3"});
         receive(EMMessage.ChatType.GroupChat, "g1", "hi all", 3000L);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent().putExtra(HomeActivity.CHOOSE_HOME_TAB, HomeActivity.PAGE_MESSAGE)).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra(HomeActivity.CHOOSE_HOME_TAB, HomeActivity.PAGE_MESSAGE)).setup();
+        HomeActivity home = controller.get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -87,6 +89,16 @@ public class MessageConversationTest {
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra(ChatActivity.BUNDLE_CHAT_ID));
         assertEquals(1, started.getIntExtra(ChatActivity.BUNDLE_CHAT_TYPE, 0));
+
+        // Opened and left, the chat's messages are read: the row shown loses its badge.
+        controller.pause();
+        Robolectric.buildActivity(ChatActivity.class, started).setup().pause().stop().destroy();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tip).getVisibility());
+        assertEquals("1", text(row(list, 0), R.id.tv_tip));
 
         single.findViewById(R.id.tv_right).performClick();
         assertEquals(null, chat.getConversation("2"));

@@ -37,6 +37,13 @@ public class MessageConversationFragment extends TSListFragment<MessageConversat
         return adapter;
     }
 
+    /** Back from a chat, the rows show the unread counts it cleared. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshData();
+    }
+
     @Override
     public void onLeftClick(int position) {
         EMConversation conversation = mListDatas.get(position).getConversation();
