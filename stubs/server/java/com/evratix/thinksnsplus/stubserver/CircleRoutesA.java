@@ -9,10 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in endpoints (part of the REST stand-in) for creating circles and their join
@@ -23,10 +30,20 @@ final class CircleRoutesA {
     private CircleRoutesA() {
     }
 
+    /** The file read as a picture, or null when it is none. */
+    private static BufferedImage picture(byte[] file) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(file));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     static void register(StubServer s) {
         StubStore store = s.store;
-        // An upload keeps the bytes of its multipart "file" part (422 without any); its id is the
-        // node later requests name the file by, and api/v2/files/{id} serves it.
+        // An upload keeps the bytes of its multipart "file" part (422 without any), with the part's
+        // type and, for a picture, its width and height; its id is the node later requests name
+        // the file by, and api/v2/files/{id} serves it.
         s.route("POST", "/api/v2/files", r -> {
             String body = new String(r.raw, StandardCharsets.ISO_8859_1);
             String delimiter = "\r\n" + body.substring(0, Math.max(0, body.indexOf("\r\n")));
@@ -37,7 +54,11 @@ final class CircleRoutesA {
                 throw new StubServer.Fail(422, "The file is required.");
             }
             byte[] file = body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
-            long id = num(store.insert("files", obj("user_id", r.me(), "data", Base64.getEncoder().encodeToString(file))), "id");
+            Matcher type = Pattern.compile("Content-Type: *(\\S+)", Pattern.CASE_INSENSITIVE).matcher(body.substring(part, start));
+            BufferedImage picture = picture(file);
+            long id = num(store.insert("files", obj("user_id", r.me(), "data", Base64.getEncoder().encodeToString(file),
+                    "mime", type.find() ? type.group(1) : null, "width", picture == null ? 0 : picture.getWidth(),
+                    "height", picture == null ? 0 : picture.getHeight())), "id");
             return obj("id", id, "node", String.valueOf(id), "message", "uploaded");
         });
         s.route("GET", "/api/v2/files/{id}", r -> Base64.getDecoder().decode(str(found(store.get("files", r.num("id"))), "data")));

@@ -22,17 +22,19 @@ final class PostingRoutes {
     }
 
     static void register(StubServer s) {
-        s.route("POST", "/api/v2/feeds", r -> sendFeed(s.store, r));
+        s.route("POST", "/api/v2/feeds", r -> sendFeed(s, r));
         s.route("GET", "/api/v2/events/want-join-logs", r -> StubServer.page(r, logs(s, "event_want_joins", r), l -> l));
         s.route("GET", "/api/v2/events/interested-logs", r -> StubServer.page(r, logs(s, "event_interests", r), l -> l));
     }
 
     /**
      * Stores the dynamic of the signed-in user: its text (or pictures; one of them is needed), the
-     * text's paid amount, each picture's toll, the circles named, which must exist, and what it
-     * shares (repostable_type and repostable_id, e.g. "news" and an info's id).
+     * text's paid amount, each picture (an uploaded file, named by its node) with its toll, the
+     * circles named, which must exist, and what it shares (repostable_type and repostable_id, e.g.
+     * "news" and an info's id).
      */
-    static Object sendFeed(StubStore store, StubServer.Req r) {
+    static Object sendFeed(StubServer s, StubServer.Req r) {
+        StubStore store = s.store;
         JsonObject b = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
         String content = str(b, "feed_content");
         JsonArray photos = b.has("photos") && b.get("photos").isJsonArray() ? b.getAsJsonArray("photos") : new JsonArray();
@@ -49,7 +51,9 @@ final class PostingRoutes {
         JsonArray images = new JsonArray();
         for (JsonElement p : photos) {
             JsonObject photo = p.getAsJsonObject();
-            images.add(obj("url", str(photo, "imgUrl"), "mime", str(photo, "imgMimeType"),
+            JsonObject file = found(store.first("files", "id", num(photo, "node"), "user_id", r.me()));
+            images.add(obj("file", num(file, "id"), "url", s.url() + "api/v2/files/" + num(file, "id"),
+                    "mime", str(file, "mime"), "width", num(file, "width"), "height", num(file, "height"),
                     "amount", num(photo, "tollMoney"), "type", str(photo, "tollType")));
         }
         JsonObject feed = obj("user_id", r.me(), "feed_title", str(b, "feed_title"), "feed_content", content,

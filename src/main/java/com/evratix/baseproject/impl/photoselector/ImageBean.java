@@ -16,6 +16,8 @@ public class ImageBean implements Serializable {
     /** The picture's own toll (see PictureTollFragment): "read" or "download", or null when free. */
     private String tollType;
     private long tollMoney;
+    /** The uploaded file's node (UploadTaskResult), by which the dynamic names it; null until uploaded. */
+    private String node;
 
     public ImageBean() {
     }
@@ -66,5 +68,13 @@ public class ImageBean implements Serializable {
 
     public void setTollMoney(long tollMoney) {
         this.tollMoney = tollMoney;
+    }
+
+    public String getNode() {
+        return node;
+    }
+
+    public void setNode(String node) {
+        this.node = node;
     }
 }

@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 import com.evratix.thinksnsplus.modules.personal_center.adapter.PersonalCenterDynamicListBaseItem;
+import com.evratix.thinksnsplus.modules.personal_center.adapter.PersonalCenterDynamicListItemForMultiImage;
 import com.evratix.thinksnsplus.modules.personal_center.adapter.PersonalCenterDynamicListItemForOneImage;
 import com.evratix.thinksnsplus.modules.personal_center.adapter.PersonalCenterDynamicListItemForRichOneImage;
 import com.evratix.thinksnsplus.modules.personal_center.adapter.PersonalCenterDynamicListItemForRichShortVideo;
@@ -86,7 +87,8 @@ public class PersonalCenterFragment extends TSListFragment<PersonalCenterContrac
                 new PersonalCenterDynamicListItemForRichOneImage(getContext()),
                 new PersonalCenterDynamicListItemForRichTwoImage(getContext()),
                 new PersonalCenterDynamicListItemForRichThreeImage(getContext()),
-                new PersonalCenterDynamicListItemForRichShortVideo(getContext()));
+                new PersonalCenterDynamicListItemForRichShortVideo(getContext()),
+                new PersonalCenterDynamicListItemForMultiImage(getContext()));
         for (PersonalCenterDynamicListBaseItem item : items) {
             // An image tap and a read-all tap both open the feed.
             item.setOnImageClickListener((holder, dynamicBean, position) -> openFeed(dynamicBean));

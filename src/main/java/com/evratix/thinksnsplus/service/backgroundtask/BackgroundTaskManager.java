@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
@@ -14,6 +15,7 @@ import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.SendDynamicDataBeanV2GreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
 
 import org.simple.eventbus.EventBus;
 
@@ -98,6 +100,7 @@ public class BackgroundTaskManager {
                 break;
             case SEND_DYNAMIC_V2:
                 SendDynamicDataBeanV2 data = (SendDynamicDataBeanV2) params.get("sendDynamicDataBean");
+                uploadPhotos(data);
                 BaseJsonV2<Object> result = mServiceManager.getDynamicClient().sendDynamicV2(data).toBlocking().first();
                 finishSendDynamic(task, result.getId());
                 return;
@@ -105,6 +108,23 @@ public class BackgroundTaskManager {
                 throw new IllegalArgumentException("unknown method " + task.getMethodType());
         }
         request.toBlocking().first();
+    }
+
+    /**
+     * Uploads each picture of the dynamic not yet on the server, so the dynamic names it by its
+     * file's node; one uploaded before a retry is not sent again.
+     */
+    private void uploadPhotos(SendDynamicDataBeanV2 data) {
+        if (data.getPhotos() == null) {
+            return;
+        }
+        UpLoadRepository upLoadRepository = new UpLoadRepository(mServiceManager);
+        for (ImageBean photo : data.getPhotos()) {
+            if (photo.getNode() == null) {
+                photo.setNode(upLoadRepository.doUpLoadImageTaskWithCompress(mContext, photo.getImgUrl(), "public",
+                        photo.getImgMimeType()).toBlocking().first().getNode());
+            }
+        }
     }
 
     /**

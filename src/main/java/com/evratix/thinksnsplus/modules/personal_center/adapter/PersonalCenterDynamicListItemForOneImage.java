@@ -35,6 +35,13 @@ public class PersonalCenterDynamicListItemForOneImage extends PersonalCenterDyna
                         int position, int itemCounts) {
         super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
         FilterImageView imageView = holder.getView(R.id.siv_0);
+        // A picture from the server is sized from its width and height by the rule bindImageView
+        // applies to a local file's bounds.
+        DynamicDetailBean.ImagesBean image = dynamicBean.getImages().get(0);
+        int width = getImageWidth(1);
+        image.setImageViewWidth(width);
+        image.setImageViewHeight(Math.max(image.getWidth() == 0 ? width
+                : Math.min(width * image.getHeight() / image.getWidth(), mImageMaxHeight), 280));
         bindImageView(holder, imageView, dynamicBean, 0, 1);
 
     }

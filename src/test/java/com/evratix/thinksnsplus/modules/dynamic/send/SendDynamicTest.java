@@ -10,10 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.impl.photoselector.PhotoSelectorImpl;
@@ -22,10 +28,14 @@ import com.evratix.thinksnsplus.StubServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppConfigDataHandler;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Activity;
 import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Fragment;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
@@ -44,7 +54,8 @@ import java.util.function.Supplier;
 
 /**
  * Sending a dynamic through the send screens against the stub server: the form's checks, the
- * post stored and shown at once, then sent in the background into its circle; a picture's toll.
+ * post stored and shown at once, then sent in the background into its circle; pictures uploaded with
+ * their tolls and drawn on the poster's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -144,21 +155,36 @@ public class SendDynamicTest {
         assertEquals(2L, feed(longText).get("amount").getAsLong());
     }
 
-    /** With real pictures drawn natively, as the start draws them. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pictureTollGoesBackToItsPhotoAndIsSent() throws Exception {
-        SendDynamicV2Fragment form = open(SendDynamicV2Activity.class);
-        Activity screen = form.getActivity();
-        form.mTvToll.performClick();
+    private static String photo(int width, int height) throws Exception {
         File photo = File.createTempFile("posting-photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PhotoSelectorImpl.offerPhotos(photo.getPath());
+        return photo.getPath();
+    }
+
+    private static void pickPhotos(SendDynamicV2Fragment form, String... paths) {
+        PhotoSelectorImpl.offerPhotos(paths);
         form.mRvPhotoList.measure(0, 0);
         form.mRvPhotoList.layout(0, 0, 480, 800);
         form.mRvPhotoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** The picture Glide drew into the row's image view, or null while it shows none. */
+    private static Drawable drawn(View row, int id) {
+        Drawable d = ((ImageView) row.findViewById(id)).getDrawable();
+        d = d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d;
+        return d instanceof BitmapDrawable && d.getIntrinsicWidth() > 0 ? d : null;
+    }
+
+    /** With real pictures drawn natively, as the start draws them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picturesAreUploadedWithTheirTollsAndDrawnOnThePostersProfile() throws Exception {
+        SendDynamicV2Fragment form = open(SendDynamicV2Activity.class);
+        Activity screen = form.getActivity();
+        form.mTvToll.performClick();
+        pickPhotos(form, photo(40, 30), photo(30, 60));
         send(form, "photo post");
         assertEquals(form.getString(R.string.dynamic_send_toll_toll_verify), popup());
 
@@ -174,8 +200,36 @@ public class SendDynamicTest {
         shadowOf(screen).receiveResult(tollIntent, Activity.RESULT_OK, shadowOf(toll).getResultIntent());
 
         send(form, "photo post");
-        JsonObject image = feed("photo post").getAsJsonArray("images").get(0).getAsJsonObject();
-        assertEquals("read", image.get("type").getAsString());
-        assertEquals(5L, image.get("amount").getAsLong());
+        JsonArray images = feed("photo post").getAsJsonArray("images");
+        assertEquals(2, images.size());
+        JsonObject first = images.get(0).getAsJsonObject();
+        assertEquals("read", first.get("type").getAsString());
+        assertEquals(5L, first.get("amount").getAsLong());
+        assertEquals(SERVER.server.url() + "api/v2/files/" + first.get("file").getAsLong(), first.get("url").getAsString());
+        assertEquals("image/jpeg 40x30", first.get("mime").getAsString() + " " + first.get("width") + "x" + first.get("height"));
+        assertEquals(0L, images.get(1).getAsJsonObject().get("amount").getAsLong());
+
+        SendDynamicV2Fragment second = open(SendDynamicV2Activity.class);
+        pickPhotos(second, photo(40, 30));
+        send(second, "one photo post");
+        assertEquals(1, feed("one photo post").getAsJsonArray("images").size());
+
+        SERVER.signIn("13800000002", "stub-pass-2");
+        UserInfoBean poster = new UserInfoBean();
+        poster.setUser_id(1L);
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, new Intent()
+                .putExtra(PersonalCenterFragment.PERSONAL_CENTER_DATA, (android.os.Parcelable) poster)).setup().get();
+        RecyclerView list = page.findViewById(R.id.swipe_target);
+        // newest first: the one-picture post, then the two-picture one
+        assertNotNull(await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            RecyclerView.ViewHolder one = list.findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder two = list.findViewHolderForAdapterPosition(1);
+            return one != null && two != null && drawn(one.itemView, R.id.siv_0) != null
+                    && drawn(two.itemView, R.id.siv_0) != null && drawn(two.itemView, R.id.siv_1) != null;
+        }));
+        View one = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.siv_0);
+        assertTrue(one.getLayoutParams().width > 0 && one.getLayoutParams().height >= 280);
     }
 }
