@@ -312,7 +312,7 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P> {
     }
 
     protected String setLeftTitle() {
-        return "";
+        return setLeftImg() == R.mipmap.topbar_back ? getString(R.string.back) : "";
     }
 
     protected int getLeftTextColor() {

@@ -507,6 +507,8 @@ class GoodsHomeFragment : GoodsListFragment() {
         compoundDrawables?.setBounds(0, 0, CommonTools.dp2px(23f), CommonTools.dp2px(21f))
         mToolbarRight.setCompoundDrawables(null, null, compoundDrawables, null)
         mToolbarRightLeft.setCompoundDrawables(null, null, UIUtils.getCompoundDrawables(context, setRightLeftImg()), null)
+        mToolbarRight.text = getString(R.string.shopping_cart)
+        mToolbarRightLeft.text = getString(R.string.search)
     }
 
     override fun initView(rootView: View) {
