@@ -30,6 +30,8 @@ final class CircleRoutesA {
     private CircleRoutesA() {
     }
 
+    private static final Pattern PART_TYPE = Pattern.compile("Content-Type: *(\\S+)", Pattern.CASE_INSENSITIVE);
+
     /** The file read as a picture, or null when it is none. */
     private static BufferedImage picture(byte[] file) {
         try {
@@ -54,7 +56,7 @@ final class CircleRoutesA {
                 throw new StubServer.Fail(422, "The file is required.");
             }
             byte[] file = body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
-            Matcher type = Pattern.compile("Content-Type: *(\\S+)", Pattern.CASE_INSENSITIVE).matcher(body.substring(part, start));
+            Matcher type = PART_TYPE.matcher(body.substring(part, start));
             BufferedImage picture = picture(file);
             long id = num(store.insert("files", obj("user_id", r.me(), "data", Base64.getEncoder().encodeToString(file),
                     "mime", type.find() ? type.group(1) : null, "width", picture == null ? 0 : picture.getWidth(),

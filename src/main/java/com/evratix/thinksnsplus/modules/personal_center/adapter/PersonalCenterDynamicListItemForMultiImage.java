@@ -38,8 +38,9 @@ public class PersonalCenterDynamicListItemForMultiImage extends PersonalCenterDy
         holder.setVisible(R.id.tv_title, View.GONE);
         for (int i = 0; i < IMAGE_IDS.length; i++) {
             FilterImageView imageView = holder.getView(IMAGE_IDS[i]);
-            imageView.setVisibility(i < dynamicBean.getImages().size() ? View.VISIBLE : View.INVISIBLE);
-            if (i < dynamicBean.getImages().size()) {
+            boolean shown = i < dynamicBean.getImages().size();
+            imageView.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+            if (shown) {
                 bindImageView(holder, imageView, dynamicBean, i, 1);
             }
         }
