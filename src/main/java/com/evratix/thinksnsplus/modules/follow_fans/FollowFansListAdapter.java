@@ -83,6 +83,8 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
                 iconTextView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(userInfoBean.getVerified().getSlogan())) {
                     iconTextView.setTextStr(userInfoBean.getVerified().getSlogan());
+                } else {
+                    iconTextView.setTextStr("");
                 }
                 iconTextView.setIconRes(ImageUtils.getVerifyResourceIdForText(userInfoBean.getVerified().getType()));
             } else {
@@ -93,6 +95,8 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
                 iconTextView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(userInfoBean.getVerified().getSlogan())) {
                     iconTextView.setTextStr(userInfoBean.getVerified().getSlogan());
+                } else {
+                    iconTextView.setTextStr("");
                 }
                 iconTextView.setIconRes(ImageUtils.getVerifyResourceIdForText(userInfoBean.getVerified().getType()));
             } else {
@@ -108,7 +112,7 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
         TextView iv_user_follow = (TextView) holder.getView(R.id.iv_user_follow);
         // Left padding goes back to 5dp on every bind. The follower-only branch raises it to 8dp
         // to fit the check icon, and a recycled row would otherwise keep the wider padding.
-        iv_user_follow.setPadding(CommonTools.dp2px(5.0F), iv_user_follow.getTotalPaddingTop(), iv_user_follow.getPaddingRight(), iv_user_follow.getPaddingBottom());
+        iv_user_follow.setPadding(CommonTools.dp2px(5.0F), iv_user_follow.getPaddingTop(), iv_user_follow.getPaddingRight(), iv_user_follow.getPaddingBottom());
         if (userInfoBean.isFollower()) {
             if (userInfoBean.isFollowing()) {
                 iv_user_follow.setBackground(ShapeHelper.buildDrawable(Color.parseColor("#EEEEEE"), UIUtil.dip2px(mContext, 30), Color.parseColor("#DDDDDD"), UIUtil.dip2px(mContext, 1)));
@@ -127,7 +131,7 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
                 }
                 iv_user_follow.setCompoundDrawables(drawable, null, null, null);
                 iv_user_follow.setTextColor(Color.parseColor("#C1AE8E"));
-                iv_user_follow.setPadding(CommonTools.dp2px(8.0F), iv_user_follow.getTotalPaddingTop(), iv_user_follow.getPaddingRight(), iv_user_follow.getPaddingBottom());
+                iv_user_follow.setPadding(CommonTools.dp2px(8.0F), iv_user_follow.getPaddingTop(), iv_user_follow.getPaddingRight(), iv_user_follow.getPaddingBottom());
             }
         } else {
             iv_user_follow.setBackground(ShapeHelper.buildSolidDrawable(Color.parseColor("#C1AE8E"), UIUtil.dip2px(mContext, 30)));

@@ -109,6 +109,8 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
                     iconTextView.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(userInfoBean.getVerified().getSlogan())) {
                         iconTextView.setTextStr(userInfoBean.getVerified().getSlogan());
+                    } else {
+                        iconTextView.setTextStr("");
                     }
                     iconTextView.setIconRes(ImageUtils.getVerifyResourceIdForText(userInfoBean.getVerified().getType()));
                 } else {
@@ -154,6 +156,7 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
         if (messageItemBean.getConversation().getLastMessage() == null) {
             // 最新消息
             holder.setText(com.youth.banner.R.id.tv_content, mContext.getString(R.string.ts_chat_no_message_default_tip));
+            holder.getTextView(com.youth.banner.R.id.tv_content).setCompoundDrawablesRelative(null, null, null, null);
         } else {
             // The sender name is used only as a prefix in group conversations. It stays empty when
             // the sender has no name.
@@ -256,12 +259,16 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
             e.printStackTrace();
         }
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
+        // The listener is added once per row layout, not again each time a recycled row is bound.
+        if (swipeLayout.getTag(R.id.swipe) == null) {
+            swipeLayout.setTag(R.id.swipe, true);
+            swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
 
-            }
-        });
+                }
+            });
+        }
 
         // 右侧按钮点击
         RxView.clicks(holder.getView(R.id.tv_right))

@@ -85,9 +85,11 @@ public class PersonalCenterDynamicListItemForOneImage extends PersonalCenterDyna
             imageWith = getImageWidth(imageSpan);
             isBigImage = ImageUtils.isBigLargeImage(options.outWidth, options.outHeight);
             // A zero width gives a square view and avoids dividing by zero. The gif and long-image
-            // tags are not updated in this case.
+            // tags are then hidden, as nothing is known of the picture.
             if (options.outWidth == 0) {
                 imageHeight = imageWith;
+                imageView.setIshowGifTag(false);
+                imageView.showLongImageTag(false);
             } else {
                 // The height keeps the source ratio, then is capped. For example, width 600 for an
                 // 800x1200 source gives 600*1200/800 = 900, then min with mImageMaxHeight.

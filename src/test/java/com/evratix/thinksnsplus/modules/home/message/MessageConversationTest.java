@@ -55,13 +55,26 @@ public class MessageConversationTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void rowsShowUnreadCountsTapOpensChatThatReadsThemRightButtonDeletes() throws Exception {
+    private static EMChatManager emptyChats() {
         SERVER.signIn();
         EMChatManager chat = EMClient.getInstance().chatManager();
         for (String id : chat.getAllConversations().keySet()) {
             chat.deleteConversation(id, true);
         }
+        return chat;
+    }
+
+    private static RecyclerView messageList(ActivityController<HomeActivity> controller) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return controller.get().findViewById(R.id.swipe_target);
+    }
+
+    @Test
+    public void rowsShowUnreadCountsTapOpensChatThatReadsThemRightButtonDeletes() throws Exception {
+        EMChatManager chat = emptyChats();
         receive(EMMessage.ChatType.Chat, "1", "hello", 1000L);
         receive(EMMessage.ChatType.Chat, "1", "again", 2000L);
         EMClient.getInstance().groupManager().createGroup("g1", "Club", new String[]{"1", "2", "3"});
@@ -69,12 +82,7 @@ public class MessageConversationTest {
 
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra(HomeActivity.CHOOSE_HOME_TAB, HomeActivity.PAGE_MESSAGE)).setup();
-        HomeActivity home = controller.get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        RecyclerView list = home.findViewById(R.id.swipe_target);
+        RecyclerView list = messageList(controller);
 
         View group = row(list, 0);
         assertEquals("Club (3)", text(group, R.id.tv_name));
@@ -103,5 +111,16 @@ public class MessageConversationTest {
         single.findViewById(R.id.tv_right).performClick();
         assertEquals(null, chat.getConversation("2"));
         assertEquals(1, list.getAdapter().getItemCount() - 1); // less the footer
+    }
+
+    @Test
+    public void groupRowWhoseGroupIsNotCachedNamesTheGroupId() throws Exception {
+        emptyChats();
+        receive(EMMessage.ChatType.GroupChat, "g9", "hi", 1000L);
+        RecyclerView list = messageList(Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra(HomeActivity.CHOOSE_HOME_TAB, HomeActivity.PAGE_MESSAGE)).setup());
+        View group = row(list, 0);
+        assertEquals("g9 (0)", text(group, R.id.tv_name));
+        assertEquals("hi", text(group, R.id.tv_content));
     }
 }

@@ -111,6 +111,11 @@ public class MineJobsTest {
         assertEquals("", input.getText().toString());
         assertEquals(0, f.getMoney(), 0);
         assertFalse(sure.isEnabled());
+        input.setText("."); // a partial number is cleared, and the field keeps working
+        assertEquals("", input.getText().toString());
+        input.setText("7.5");
+        assertEquals(7.5, f.getMoney(), 0);
+        assertTrue(sure.isEnabled());
 
         a.findViewById(R.id.layout_alipay).performClick();
         find(a.getWindow().getDecorView(), "1.00").performClick();

@@ -97,7 +97,8 @@ class MinePointCouponFragment : TSFragment<MinePointCouponContract.Presenter>(),
                 .subscribe({
                     val content = it.toString()
                     if (content.replace(" ".toRegex(), "").isNotEmpty()) {
-                        money = content.toDouble()
+                        // Text that is no number (a lone ".") is cleared as invalid, and typing goes on.
+                        money = content.toDoubleOrNull() ?: run { clearInput(); 0.0 }
                         // Typing an amount drops the preset choice, so money has only one source.
                         choose_view.clearChoose()
                     } else {

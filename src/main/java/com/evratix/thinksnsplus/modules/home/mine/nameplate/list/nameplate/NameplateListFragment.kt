@@ -109,9 +109,9 @@ open class NameplateListFragment : TSListFragment<NameplateListContract.Presente
         super.initView(rootView)
         mRvList.setBackgroundColor(Color.parseColor("#F5F5F5"))
         mRvList.setPadding(CommonTools.dp2px(7.5f), 0, CommonTools.dp2px(7.5f), 0)
-        // Dependency injection runs off the main thread
+        // Dependency injection runs here on the main thread, so the presenter is set before any tap
         Observable.create<Any>({ injectPresenter(this, it) }, Emitter.BackpressureMode.LATEST)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.immediate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Any>() {
                     // Injection failures are only logged, and the @Inject fields then stay unset.

@@ -24,7 +24,7 @@ class NameplateListPresenter @Inject constructor(rootInfoListView: NameplateList
 
 
     /**
-     * Holds the latest request. A new list fetch cancels this one if it is still running.
+     * Holds the latest list fetch. A new list fetch cancels this one if it is still running.
      */
     private var subscription: Subscription?=null
 
@@ -67,8 +67,9 @@ class NameplateListPresenter @Inject constructor(rootInfoListView: NameplateList
      */
     override fun takeNamePlateAction(namePlate: NameplateBean?, pos: Int) {
         namePlate!!
+        val action: Subscription
         if (namePlate.is_wear){
-            subscription = mUserInfoRepository.removeNamePlate(namePlate.id).subscribe(object: BaseSubscribeForV2<Any>(){
+            action = mUserInfoRepository.removeNamePlate(namePlate.id).subscribe(object: BaseSubscribeForV2<Any>(){
                 override fun onSuccess(data: Any?) {
                     namePlate.is_wear = !namePlate.is_wear
                     // Also updates the view's entry at pos, then redraws only that row.
@@ -91,7 +92,7 @@ class NameplateListPresenter @Inject constructor(rootInfoListView: NameplateList
                 }
             })
         }else{
-            subscription = mUserInfoRepository.takeNamePlate(namePlate.id).subscribe(object: BaseSubscribeForV2<Any>(){
+            action = mUserInfoRepository.takeNamePlate(namePlate.id).subscribe(object: BaseSubscribeForV2<Any>(){
                 override fun onSuccess(data: Any?) {
                     namePlate.is_wear = !namePlate.is_wear
                     mRootView.listDatas[pos].is_wear = namePlate.is_wear
@@ -112,9 +113,8 @@ class NameplateListPresenter @Inject constructor(rootInfoListView: NameplateList
             })
         }
 
-        // subscription now points to this action, so a later list fetch cancels it if it is still
-        // running.
-        addSubscrebe(subscription)
+        // Kept apart from the list fetch, so a later fetch does not cancel this action.
+        addSubscrebe(action)
     }
 
     override fun insertOrUpdateData(data: List<NameplateBean>, isLoadMore: Boolean): Boolean {
