@@ -149,6 +149,12 @@ public class QuestionnaireTest {
         shown.get(1).getOptions().get(1).set_answer(1);
         activity.findViewById(R.id.tv_submit).performClick();
         await(() -> SERVER.server.store.first("circle_members", "topic_id", 4L, "user_id", 1L) != null);
+        await(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        // the joined popup stays up for the user to see, then the page closes
+        android.widget.PopupWindow joined = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(100);
+        assertTrue(joined.isShowing() && !activity.isFinishing());
         await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
             return activity.isFinishing();

@@ -828,10 +828,13 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
     @Override
     public void updateJoinedUser(List<UserInfoBean> datas) {
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 5));
-        mRecyclerView.addItemDecoration(new TGridDecoration(
-                0,
-                getResources().getDimensionPixelOffset(R.dimen.spacing_normal_large),
-                false));
+        // Every resume reloads the users; the spacing is added only on the first load.
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new TGridDecoration(
+                    0,
+                    getResources().getDimensionPixelOffset(R.dimen.spacing_normal_large),
+                    false));
+        }
         JoinedUserListAdapter adapter = new JoinedUserListAdapter(getContext(), R.layout.item_circle_joinde_user_list, datas);
         mRecyclerView.setAdapter(adapter);
     }

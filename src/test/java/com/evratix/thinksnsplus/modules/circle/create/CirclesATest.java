@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evratix.baseproject.impl.photoselector.PhotoSelectorImpl;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.Screens;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -86,6 +88,10 @@ public class CirclesATest {
             out.write(new byte[]{1, 2, 3});
         }
         form.mTvCircleHead.setTag(logo.getPath());
+        PhotoSelectorImpl.offerPhotos(logo.getPath()); // the cover, picked as the user picks it
+        form.mIvCircleCover.performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.evratix.thinksnsplus.R.id.tv_action_pop_item1).performClick();
+        assertEquals(logo.getPath(), form.mTvCircleCover.getTag());
         form.mEtCircleTitle.setText("New Circle");
         form.mEtCircleEnName.setText("english");
         form.mEtCircleNickName.setText("nick");
@@ -99,6 +105,7 @@ public class CirclesATest {
         assertEquals("english", StubStore.str(circle[0], "en_name"));
         assertEquals("nick", StubStore.str(circle[0], "nickname"));
         assertEquals(2, StubStore.num(circle[0], "topic_category_id"));
+        assertNotNull(circle[0].get("bg"));
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Intent detail = shadowOf(activity).peekNextStartedActivity();
@@ -167,10 +174,16 @@ public class CirclesATest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EditCircleActivity.start(host, circle, 3);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        EditCircleActivity activity = Robolectric.buildActivity(EditCircleActivity.class, intent).setup().get();
+        ActivityController<EditCircleActivity> screen = Robolectric.buildActivity(EditCircleActivity.class, intent).setup();
+        EditCircleActivity activity = screen.get();
         EditCircleFragment form = activity.getContanierFragment();
         assertEquals("读书会", form.mEtCircleTitle.getText().toString());
         await(() -> form.mRecyclerView.getAdapter() != null && form.mRecyclerView.getAdapter().getItemCount() == 2);
+        // back from the member list: the users load again, their spacing stays once
+        Object first = form.mRecyclerView.getAdapter();
+        screen.pause().resume();
+        await(() -> form.mRecyclerView.getAdapter() != first && form.mRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(1, form.mRecyclerView.getItemDecorationCount());
         await(() -> form.mRVCircleClassify.getAdapter().getItemCount() == 3);
         form.mEtCircleTitle.setText("Readers");
         form.setRightClick();

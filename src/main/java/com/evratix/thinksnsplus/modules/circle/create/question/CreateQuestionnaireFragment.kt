@@ -68,14 +68,14 @@ class CreateQuestionnaireFragment : TSListFragment<CreateQuestionnaireContract.P
         }
         catch (e: NumberFormatException)
         {
-
+            questionnaire.total_score = 0
         }
         try {
             questionnaire.pass_score = headerView.findViewById<EditText>(R.id.et_score_pass)!!.text.toString().toInt()
         }
         catch (e: NumberFormatException)
         {
-
+            questionnaire.pass_score = 0
         }
         questionnaire.questions.clear()
         questionnaire.questions.addAll(mListDatas)
