@@ -45,6 +45,7 @@ import com.evratix.thinksnsplus.modules.shop.shopping_cart.order.ShoppingCartOrd
 import com.evratix.thinksnsplus.stubserver.StubServer;
 import com.evratix.thinksnsplus.widget.popwindow.MerchantInfoTipPopWindow;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
@@ -91,6 +92,32 @@ public class ShopJobsTest {
         assertEquals(0xFF333333, ((TextView) find(a.findViewById(R.id.tsv_sub_title), "点券商城")).getCurrentTextColor());
         click(a.findViewById(R.id.iv_goods_home_header_bg));
         assertEquals(GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** M6: the floating category bar shows once the header's categories scroll away; a brand picked from the full list takes the one brand's place. */
+    @Test
+    public void mallHomeFloatsCategoriesAndTakesAPickedBrand() throws Exception {
+        SERVER.signIn();
+        JsonObject paper = SERVER.server.store.get("commodity_brands", 2L), ink = SERVER.server.store.get("commodity_brands", 3L);
+        SERVER.server.store.delete("commodity_brands", 2L);
+        SERVER.server.store.delete("commodity_brands", 3L);
+        try {
+            AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            GoodsHomeFragment home = GoodsHomeFragment.Companion.newInstance(true);
+            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            await(() -> titles(home).equals("[电子书阅读器, 蓝牙耳机]") && shows(a, "数码"));
+            click(find(a.findViewById(R.id.tsv_sub_title), "点券商城"));
+            await(() -> titles(home).equals("[书签套装, 精装笔记本]") && ((RecyclerView) a.findViewById(R.id.rv_goods_home_brand)).getAdapter().getItemCount() == 1);
+            ((RecyclerView) a.findViewById(R.id.swipe_target)).scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.fl_categories).getVisibility());
+            home.onActivityResult(1021, Activity.RESULT_OK, new Intent().putExtra("bundle_edit_goods_brand_data", (android.os.Parcelable) new BrandBean(2, "纸间")));
+            click(a.findViewById(R.id.tv_home_tab_brand));
+            await(() -> titles(home).equals("[精装笔记本]") && shows(a, "纸间"));
+        } finally {
+            SERVER.server.store.insert("commodity_brands", paper);
+            SERVER.server.store.insert("commodity_brands", ink);
+        }
     }
 
     /** M2: the points mall lists only points goods. */
@@ -257,6 +284,68 @@ public class ShopJobsTest {
         assertEquals(0, SERVER.server.store.count("shopping_carts", r -> r.get("id").getAsLong() == lines.get(0).getId()));
     }
 
+    /** B5: a balance equal to the total pays, on the order page of goods without photos and on the cart's order page. */
+    @Test
+    public void ordersTakeTheWholeBalance() throws Exception {
+        SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 20)));
+        JsonObject noPhotos = SERVER.server.store.get("goods", 2L);
+        noPhotos.add("photos", new JsonArray());
+        Activity a = open(GoodsOrderActivity.class, new Intent().putExtra("goods_data", (android.os.Parcelable) goods(noPhotos.toString())));
+        await(() -> shows(a, "人民南路1号"));
+        int orders = SERVER.server.store.count("commodity_orders", r -> true);
+        click(a.findViewById(R.id.bt_buy));
+        await(() -> SERVER.server.store.count("commodity_orders", r -> true) == orders + 1 && AppApplication.getMyUserInfo().getStamps_currency().getSum() == 0);
+        assertEquals(0, wallet("stamps_currency"));
+        SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 60)));
+        Activity cart = cartOrder(5, 2);
+        click(cart.findViewById(R.id.bt_buy));
+        await(() -> SERVER.server.store.count("commodity_orders", r -> true) == orders + 2);
+        assertEquals(0, wallet("stamps_currency"));
+    }
+
+    /** B6: an order refused because the sign-in lapsed gives the buy button back, on the order page and the cart's order page. */
+    @Test
+    public void orderButtonsComeBackWhenTheSignInLapses() throws Exception {
+        SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 300)));
+        Activity a = order(2, "人民南路1号");
+        Activity cart = cartOrder(5, 2);
+        JsonObject account = SERVER.server.store.get("accounts", 1L);
+        SERVER.server.store.update("accounts", 1L, StubServer.obj("token", "lapsed"));
+        try {
+            for (Activity page : new Activity[]{a, cart}) {
+                page.findViewById(R.id.bt_buy).performClick();
+                await(() -> shows(page, "Unauthenticated.") && page.findViewById(R.id.bt_buy).isEnabled());
+            }
+        } finally {
+            SERVER.server.store.update("accounts", 1L, StubServer.obj("token", account.get("token")));
+        }
+    }
+
+    /** B7: a cart line whose goods are gone shows as unavailable; neither a tap nor leaving manage mode chooses it, and the total leaves it out. */
+    @Test
+    public void cartLeavesOutGoodsThatAreGone() throws Exception {
+        SERVER.signIn();
+        SERVER.server.store.deleteWhere("shopping_carts", "user_id", 1);
+        JsonObject gone = SERVER.server.store.insert("shopping_carts", StubServer.obj("user_id", 1, "commodity_id", 99, "quantity", 1, "commodity_option", ""));
+        JsonObject kept = SERVER.server.store.insert("shopping_carts", StubServer.obj("user_id", 1, "commodity_id", 2, "quantity", 1, "commodity_option", "A5"));
+        try {
+            Activity a = open(ShoppingCartActivity.class, new Intent());
+            await(() -> shows(a, "精装笔记本"));
+            RecyclerView lines = a.findViewById(R.id.rv_shopping_cart);
+            View goneRow = lines.getChildAt(lines.getChildAt(0) == row(find(a, "精装笔记本")) ? 1 : 0);
+            assertEquals(View.VISIBLE, goneRow.findViewById(R.id.tv_des_tip).getVisibility());
+            click(row(find(a, "精装笔记本")));
+            await(() -> shows(a, "结算(1)"));
+            click(goneRow);
+            click(find(a, "管理"));
+            click(find(a, "完成"));
+            await(() -> shows(a, "合计：20点券") && shows(a, "结算(1)"));
+        } finally {
+            SERVER.server.store.delete("shopping_carts", gone.get("id").getAsLong());
+            SERVER.server.store.delete("shopping_carts", kept.get("id").getAsLong());
+        }
+    }
+
     // ---- helpers
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -268,6 +357,18 @@ public class ShopJobsTest {
     private static Activity order(long goodsId, String text) throws Exception {
         Activity a = open(GoodsOrderActivity.class, new Intent().putExtra("goods_data", (android.os.Parcelable) goods(goodsId)));
         await(() -> shows(a, text));
+        return a;
+    }
+
+    /** The cart's order page for one line of the goods, once it shows the address. */
+    private static Activity cartOrder(long goodsId, int quantity) throws Exception {
+        SERVER.signIn();
+        JsonObject line = SERVER.server.store.insert("shopping_carts", StubServer.obj("user_id", 1, "commodity_id", goodsId, "quantity", quantity));
+        line.add("commodity", SERVER.server.store.get("goods", goodsId));
+        ArrayList<ShoppingCartOrderBean> lines = new ArrayList<>();
+        lines.add(new Gson().fromJson(line, ShoppingCartOrderBean.class));
+        Activity a = Robolectric.buildActivity(ShoppingCartOrderActivity.class, new Intent().putParcelableArrayListExtra("shopping_cart_data", lines)).setup().get();
+        await(() -> shows(a, "人民南路1号"));
         return a;
     }
 

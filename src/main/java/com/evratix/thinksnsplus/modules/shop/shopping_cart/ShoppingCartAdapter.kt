@@ -32,9 +32,9 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
             val inventory = getOptionInventory(this) // 库存
             val deleted = commodity == null || !commodity!!.deleted_at.isNullOrEmpty() // 是否被删除
             val hasInventory = if (optionIsNul) true else quantity <= inventory // 是否有库存
-            // With no option chosen the row always counts as on sale. With an option, it is on
-            // sale only when quantity fits the option's stock and the goods are not deleted.
-            val hasSell = if (optionIsNul) true else if (hasInventory) !deleted else hasInventory // 是否是在售的状态
+            // A row is on sale only when the goods are not deleted and, with an option chosen, the
+            // quantity fits the option's stock.
+            val hasSell = if (optionIsNul) !deleted else if (hasInventory) !deleted else hasInventory // 是否是在售的状态
 
 
             val disable = hasSell.not()

@@ -239,7 +239,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
                 // unlike the outer one.
                 if (!inManageMode) {
                     //判断是否同种商品类型
-                    val checkSameType = if (getChosenCategoryId() != 0) {
+                    val checkSameType = if (getChosenCategoryId() != 0 && shoppingCartList[position].commodity != null) {
                         if (getChosenCategoryId() == 1) {
                             shoppingCartList[position].getCommodity()!!.category_id == 1
                         } else {
@@ -284,9 +284,9 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
     private fun toggleChooseAllItems() {
         allChosen = !allChosen
         for (i in shoppingCartList.indices) {
-            // Manage mode selects every row so that any row can be deleted. Otherwise a row with
-            // an option is forced off when it is over stock or unavailable; rows without an option
-            // simply follow allChosen.
+            // Manage mode selects every row so that any row can be deleted. Otherwise an
+            // unavailable row, or a row with an option that is over stock, is forced off; other
+            // rows follow allChosen.
             if (inManageMode) {
                 shoppingCartList[i].choosed = allChosen
             } else {
@@ -294,7 +294,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
                 val goodInventory = ShoppingCartAdapter.getOptionInventory(shoppingCartList[i])
                 //判断商品是否下架，是否有库存，已经是否删除
                 val taking = shoppingCartList[i].commodity == null || !shoppingCartList[i].commodity!!.deleted_at.isNullOrEmpty()
-                if (hasOption && (shoppingCartList[i].quantity > goodInventory || taking)) {
+                if (taking || hasOption && shoppingCartList[i].quantity > goodInventory) {
                     shoppingCartList[i].choosed = false
                 } else {
                     shoppingCartList[i].choosed = allChosen

@@ -115,10 +115,10 @@ class GoodsHomeFragment : GoodsListFragment() {
             } while (i < length)
         }
         if (!hasIt) {
-            // An unlisted brand overwrites the slot before the last. After 17 brands the list ends
-            // with the id-0 "更多" tile, so size - 2 is the last real brand and the tile stays last.
-            // For example, with 18 entries, slot 16 is replaced.
-            selectedBrandIndex = brands.size - 2
+            // An unlisted brand overwrites the slot before the last, or the only one. After 17
+            // brands the list ends with the id-0 "更多" tile, so size - 2 is the last real brand
+            // and the tile stays last. For example, with 18 entries, slot 16 is replaced.
+            selectedBrandIndex = maxOf(brands.size - 2, 0)
             brands[selectedBrandIndex] = brand
         }
         brandAdapter.notifyDataSetChanged()
@@ -545,7 +545,6 @@ class GoodsHomeFragment : GoodsListFragment() {
                 } else {
                     view?.findViewById<FrameLayout>(R.id.fl_categories)!!.visibility = if (currentTab == TAB_CLASSIFY) View.VISIBLE else View.INVISIBLE
                 }
-                hideCategoryLayer()
             }
         })
         setLoadMorNodataTipBackground(R.color.bgColor)

@@ -28,6 +28,7 @@ import javax.inject.Inject
 import rx.Emitter
 import rx.Observable
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -48,6 +49,8 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     private var type: Int = TYPE_DEFAULT
 
     private var sharePopWindow: OnlySharePopWindwow? = null
+
+    private var injectSubscription: Subscription? = null
 
     // 分类id
     var categoryId :Long?= null
@@ -212,8 +215,8 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
             DaggerGoodsListPresenterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).goodsListPresenterModule(GoodsListPresenterModule(fragment)).build().inject(fragment)
         } else {
             // Otherwise the component is built on the io scheduler, and initData runs on the main
-            // thread only after injection completes.
-            Observable.create<Any>({
+            // thread only after injection completes, unless the view is destroyed first.
+            injectSubscription = Observable.create<Any>({
                 emitter ->
                 DaggerGoodsListPresenterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).goodsListPresenterModule(GoodsListPresenterModule(fragment)).build().inject(fragment)
                 emitter.onCompleted()
@@ -237,6 +240,11 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
                     })
         }
 
+    }
+
+    override fun onDestroyView() {
+        injectSubscription?.unsubscribe()
+        super.onDestroyView()
     }
 
     override fun emptyViewEnableClick(): Boolean {

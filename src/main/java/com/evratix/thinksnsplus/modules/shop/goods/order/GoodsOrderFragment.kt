@@ -476,6 +476,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         dismissPop(payResultPop)
         dismissPop(actionPop)
         dismissPop(readingPop)
+        dismissPop(exchangeResultPop)
         super.onDestroyView()
     }
 
@@ -496,11 +497,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
             savePayWay()
         }
-        // A NullPointerException from missing photo data is caught so the rest of the goods info
+        // Missing photo data (null, or an empty photo list) is caught so the rest of the goods info
         // still renders.
         try {
             ImageUtils.loadImageDefault(iv_goods_pic!!, (mGoodsBean.photos[0] as GoodsBean.MediaBean).image!!.url)
-        } catch (e: NullPointerException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
         }
 
@@ -749,12 +750,12 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 .throttleFirst(1, unit)
                 .subscribe { o ->
                     val isCanPay: Boolean
-                    // The balance must be strictly greater than goodAllPrice, so a balance exactly
-                    // equal to it counts as insufficient. getUser() is assumed non-null here.
+                    // A balance of at least goodAllPrice covers the order. getUser() is assumed
+                    // non-null here.
                     isCanPay = if (mGoodsBean.category_id == 1) {
-                        AppApplication.getMyUserInfo().getCurrency().sum > goodAllPrice
+                        AppApplication.getMyUserInfo().getCurrency().sum >= goodAllPrice
                     } else {
-                        AppApplication.getMyUserInfo().getStamps_currency().sum > goodAllPrice
+                        AppApplication.getMyUserInfo().getStamps_currency().sum >= goodAllPrice
                     }
                     if (selectedAddress == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_set_address))
@@ -820,7 +821,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     if (optionsAdapter != null) optionsAdapter!!.setCount(goodsCount)
                 }
         RxTextView.afterTextChangeEvents(tv_goods_num!!).subscribe { newValue ->
-            if (newValue.editable() != null && newValue.editable()!!.length != 0) {
+            if (newValue.editable() != null && newValue.editable()!!.length != 0 && newValue.editable().toString() != "0") {
                 val temp = newValue.editable().toString()
                 // Strips one leading zero, e.g. "05" becomes "5". The setText re-enters this
                 // handler, which then parses the cleaned value.
@@ -841,7 +842,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 }
                 refreshPriceInfo()
             } else {
-                // An emptied field resets to "1", which re-enters this handler and reprices.
+                // An emptied field or a lone "0" resets to "1", which re-enters this handler and
+                // reprices.
                 tv_goods_num!!.setText("1")
 
             }

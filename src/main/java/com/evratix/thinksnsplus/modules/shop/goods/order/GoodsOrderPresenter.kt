@@ -289,10 +289,13 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                         try {
                             if (response?.errorBody() != null) {
                                 val errorBody = ConvertUtils.getResponseBodyString(response)
-                                // When handleErrorBody returns true, the error counts as handled,
-                                // and the rest of this branch is skipped, including
-                                // updatePayButtonState.
-                                if (handleErrorBody(e.code(), errorBody)) return
+                                // When handleErrorBody returns true, the error counts as handled:
+                                // only the pay button state is restored and the rest of this
+                                // branch is skipped.
+                                if (handleErrorBody(e.code(), errorBody)) {
+                                    mRootView.updatePayButtonState()
+                                    return
+                                }
                                 val error = Gson().fromJson(errorBody, BuyGoodsFailBean::class.java)
                                 when (error.error_type) {
                                     "score_not_enough" -> mRootView.showExchangeResultPop(2,mRootView.getGoodsBean().category_id)

@@ -723,6 +723,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         dismissPop(payResultPopup)
         dismissPop(actionPopup)
         dismissPop(payReadingPopup)
+        dismissPop(exchangeResultPopup)
         super.onDestroyView()
     }
 
@@ -770,7 +771,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         val hasAddress = address != null
         val bean = goodsList[0].commodity!!
         // 判断余额是否足够
-        val enough = if (bean.category_id == 1) AppApplication.getCurrentLoginAuth().getUser().currency.sum > totalPrice else AppApplication.getCurrentLoginAuth().getUser().stamps_currency.sum > totalPrice
+        val enough = if (bean.category_id == 1) AppApplication.getCurrentLoginAuth().getUser().currency.sum >= totalPrice else AppApplication.getCurrentLoginAuth().getUser().stamps_currency.sum >= totalPrice
         // The missing-address prompt is shown before the balance result.
         if (!hasAddress) {
             showGoodsBuyLimitPop(getString(R.string.pz_set_address))

@@ -215,7 +215,10 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                         if (response?.errorBody() != null) {
                             val errorMessage = ConvertUtils.getResponseBodyString(response)
                             // 处理通用的错误信息
-                            if (handleCommonError(e.code(), errorMessage)) return
+                            if (handleCommonError(e.code(), errorMessage)) {
+                                mRootView.updatePayButtonState()
+                                return
+                            }
 
                             // A body that is not valid JSON for BuyGoodsFailBean throws here and
                             // falls through to onException.

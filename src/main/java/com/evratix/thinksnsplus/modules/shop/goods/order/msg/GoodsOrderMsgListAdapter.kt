@@ -113,12 +113,13 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
 
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.created_at))
 
-        // An empty photos list throws here and is only logged, so the image view keeps whatever it
-        // showed before.
+        // An empty photos list throws here; it is logged and the default image is shown instead
+        // of whatever the recycled view showed before.
         try {
             ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_goods_pic), (data.commodity.photos[0]).image.url)
         } catch (e: Exception) {
             e.printStackTrace()
+            ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_goods_pic), "")
         }
 
         holder.setText(R.id.tv_order_num, getContext().getString(R.string.order_num, data.trade_no))
@@ -176,6 +177,10 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
                 holder.setText(R.id.tv_comment, mContext.getString(R.string.had_commentd))
                 holder.setBackgroundRes(R.id.tv_comment, R.drawable.shape_circle_box_gray)
                 holder.setTextColorRes(R.id.tv_comment, R.color.general_for_loading_more)
+                // A recycled view may still hold another order's handlers; a commented order
+                // has none.
+                holder.getView<View>(R.id.tv_comment).setOnClickListener(null)
+                holder.getView<View>(R.id.tv_comment).setOnLongClickListener(null)
 
             } else {
                 // An order with no receipt_at has not been confirmed, so the button offers receipt
