@@ -30,6 +30,7 @@ import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity;
 import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailFragment;
 import com.evratix.thinksnsplus.modules.infomation.detail.InfoDynamicFragment;
 import com.evratix.thinksnsplus.modules.infomation.list.InfoListFragment;
+import com.evratix.thinksnsplus.modules.report.ReportActivity;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentPopFragment;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.info.InfoCommentFragment;
 import com.evratix.thinksnsplus.stubserver.StubServer;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -257,6 +259,113 @@ public class InfoJobsTest {
         input.getChildAt(2).performClick();
         await(() -> pop.getListDatas().size() == 1 && pop.getListDatas().get(0).getState() == DynamicCommentBean.SEND_SUCCESS);
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    static InfoCommentFragment commentList(InfoDetailActivity activity) {
+        return (InfoCommentFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InfoCommentFragment).findFirst().get();
+    }
+
+    @Test
+    public void pinnedCommentsShowAsHighlightsAndReportingWorksWithoutMedia() throws Exception {
+        StubStore store = SERVER.server.store;
+        long pinned = StubStore.num(store.insert("comments", StubServer.obj("source_type", "infos", "source_id", 1,
+                "user_id", 2, "body", "置顶的评论")), "id");
+        store.insert("comment_pinneds", StubServer.obj("target_id", pinned, "user_id", 2, "day", 1));
+        store.update("infos", 1, StubServer.obj("medias", new com.google.gson.JsonArray()));
+        try {
+            InfoDetailActivity activity = detail(1);
+            androidx.recyclerview.widget.RecyclerView highlights = activity.findViewById(R.id.rv_high_light);
+            await(() -> highlights.getVisibility() == View.VISIBLE && highlights.getAdapter().getItemCount() == 1);
+
+            ((ViewGroup) activity.findViewById(R.id.dd_bottom_tool)).getChildAt(3).performClick();
+            shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_action_pop_item1).performClick();
+            assertEquals(ReportActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            store.update("infos", 1, StubServer.obj("medias", null));
+            store.deleteWhere("comment_pinneds", "target_id", pinned);
+            store.delete("comments", pinned);
+        }
+    }
+
+    @Test
+    public void titleShrinksAsTheBarCollapses() throws Exception {
+        InfoDetailActivity activity = detail(1);
+        ((com.google.android.material.appbar.AppBarLayout) activity.findViewById(R.id.al_appbar)).setExpanded(false, false);
+        View title = activity.findViewById(R.id.tv_info_title);
+        for (int i = 0; i < 20 && title.getScaleX() == 1f; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(title.getScaleX() < 1f);
+        assertEquals(title.getScaleX(), title.getScaleY(), 0.001f);
+    }
+
+    @Test
+    public void likeFromTheCommentBarReachesTheServer() throws Exception {
+        // Robolectric's window is never shown, so the like animation ends at once only with the
+        // device's animations off.
+        android.provider.Settings.Global.putFloat(AppApplication.getContext().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        InfoDetailActivity activity = detail(1);
+        commentList(activity).mIvZan.performClick();
+        await(() -> count("info_likes", 1) == 1);
+        assertTrue(activity.getContanierFragment().getCurrenInfo().isLiked());
+        SERVER.server.store.deleteWhere("info_likes", "target_id", 1, "user_id", 1);
+    }
+
+    @Test
+    public void replyInTheSheetWaitsForItsIdAndStaysOutOfTheInfoList() throws Exception {
+        SERVER.server.store.insert("comments", StubServer.obj("source_type", "infos", "source_id", 1, "user_id", 2,
+                "body", "屏幕多大？"));
+        InfoDetailActivity activity = detail(1);
+        InfoCommentFragment list = commentList(activity);
+        await(() -> list.getListDatas().stream().anyMatch(c -> "屏幕多大？".equals(c.getComment_content())));
+        activity.getContanierFragment().showCommentPopFragment(list.getListDatas().stream()
+                .filter(c -> "屏幕多大？".equals(c.getComment_content())).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentPopFragment pop = (CommentPopFragment) activity.getSupportFragmentManager().findFragmentById(R.id.comment_content_pop);
+        pop.getView().findViewById(R.id.tv_comment).performClick();
+        InputLimitView input = views(activity.getWindow().getDecorView(), InputLimitView.class, new ArrayList<>()).stream()
+                .filter(View::isShown).findFirst().get();
+        input.getEtContent().setText("六寸");
+        input.getChildAt(2).performClick();
+
+        // The server has the reply; its answer reaches the list only through the main thread.
+        for (int i = 0; i < 200 && SERVER.server.store.first("comments", "body", "六寸") == null; i++) {
+            Thread.sleep(25);
+        }
+        Thread.sleep(300);
+        DynamicCommentBean reply = pop.getListDatas().get(0);
+        assertEquals(null, reply.getComment_id());
+        androidx.recyclerview.widget.RecyclerView rv = pop.getView().findViewById(R.id.swipe_target);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 1600);
+        View lowLight = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_low_light);
+        lowLight.performClick();
+        await(() -> reply.getState() == DynamicCommentBean.SEND_SUCCESS && reply.getComment_id() != null);
+        lowLight.performClick();
+        await(() -> SERVER.server.store.count("comment_dislikes", r -> StubStore.num(r, "target_id") == reply.getComment_id()) == 1);
+        // The reply stays out of the info's own comment list.
+        assertFalse(list.getListDatas().stream().anyMatch(c -> "六寸".equals(c.getComment_content())));
+    }
+
+    @Test
+    public void userWithASevenDigitIdSendsAComment() throws Exception {
+        StubStore store = SERVER.server.store;
+        long id = StubStore.num(store.insert("users", StubServer.obj("name", "七位数")), StubStore.USER_KEY);
+        store.update("users", id, StubServer.obj(StubStore.USER_KEY, 1234567));
+        store.insert("accounts", StubServer.obj("user_id", 1234567, "login", "13800000007", "password", "stub-pass-7",
+                "token", "stub-token-7"));
+        SERVER.signIn("13800000007", "stub-pass-7");
+        InfoCommentFragment list = commentList(detail(1));
+        list.getView().findViewById(R.id.tv_comment).performClick();
+        InputLimitView input = views(list.getView(), InputLimitView.class, new ArrayList<>()).get(0);
+        input.getEtContent().setText("七位数的评论");
+        input.getChildAt(2).performClick();
+        await(() -> list.getListDatas().get(0).getState() == DynamicCommentBean.SEND_SUCCESS);
+        assertEquals(1234567, StubStore.num(store.first("comments", "body", "七位数的评论"), "user_id"));
     }
 
     @Test

@@ -168,10 +168,9 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                 .item1ClickListener {
                     actionPopupWindow?.hide()
                     var url = ""
-                    if (infoBean.medias != null) {
-                        // medias must be non-empty, and its first item must be a
-                        // GoodsBean.MediaBean, or this line throws. With medias null the report
-                        // goes out with an empty image URL.
+                    if (!infoBean.medias.isNullOrEmpty()) {
+                        // The first media gives the image URL. With medias null or empty the
+                        // report goes out with an empty image URL.
                         url = (infoBean.medias!![0] as GoodsBean.MediaBean).image.url
                     }
                     ReportActivity.startReportActivity(context, ReportResourceBean(infoBean.author, "${infoBean.id!!}",
@@ -679,9 +678,9 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                     titleAlpha = 1 - point
 
 
-                    // At point = 0 scaleX stays 1.0. At point = 0.5 it is 1 - 3/16 = 0.8125.
+                    // At point = 0 both scales stay 1.0. At point = 0.5 they are 1 - 3/16 = 0.8125.
                     tv_info_title.scaleX = 1 - (point * 6) / 16
-                    tv_info_title.scaleY = 1 - (point * 26) / 16
+                    tv_info_title.scaleY = 1 - (point * 6) / 16
                     // Once the large title reaches or passes the toolbar row, the toolbar title
                     // sits at y = 0. Before that it trails by the remaining gap. For example, a
                     // title at 400px and a toolbar at 100px give y = 300.

@@ -93,8 +93,9 @@ public class InfoDynamicFragment extends DynamicFragment {
         // An empty list gives null as the max id.
         if (mListDatas.size() > 0) {
             DynamicDetailBean dynamicDetailBean = mListDatas.get(mListDatas.size() - 1);
-            // When the last row has feed_from -2000, the id is taken from the row before it.
-            if (dynamicDetailBean.getFeed_from() == -2000) {
+            // When the last row has feed_from -2000 and a row comes before it, the id is taken
+            // from that row.
+            if (dynamicDetailBean.getFeed_from() == -2000 && mListDatas.size() > 1) {
                 // 最后一条为特殊类型时，取前一条的 id
                 dynamicDetailBean = mListDatas.get(mListDatas.size() - 2);
             }

@@ -26,7 +26,6 @@ import org.simple.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 public class CommentPresenter extends AppBasePresenter<CommentContract.View> implements CommentContract.Presenter {
 
@@ -180,10 +179,10 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
         }
 
         // The mark is the user id's digits followed by the current millis, so user 42 at
-        // 1700000000000 gives 421700000000000. Ids of up to five digits always fit in a long.
-        // Longer ids can exceed Long.MAX_VALUE and make parseLong throw.
-        dynamicCommentBean.setComment_mark(Long.parseLong(AppApplication.getMyUserId() + "" + System
-                .currentTimeMillis()));
+        // 1700000000000 gives 421700000000000. Ids too long for that to fit in a long wrap around
+        // the long range instead, still one mark per user and millisecond.
+        dynamicCommentBean.setComment_mark(AppApplication.getMyUserId() * 10000000000000L + System
+                .currentTimeMillis());
         // sourceId is narrowed to int here.
         dynamicCommentBean.setCommentable(new CommentTableBean(mSourceType, (int) sourceId, mReplayData));
         dynamicCommentBean.setUser_id(AppApplication.getMyUserId());
@@ -222,6 +221,10 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
 
     @Override
     public void lowLight(int position, DynamicCommentBean dynamicCommentBean) {
+        // As in clickLight, a comment still waiting for its server id cannot be low-lit yet.
+        if (dynamicCommentBean.getComment_id() == null) {
+            return;
+        }
         Observable<?> netResult;
         if (dynamicCommentBean.isDisliked()) {
             netResult = mRepository.cancelDislikeComment(dynamicCommentBean.getComment_id().intValue());
@@ -295,6 +298,7 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
             mRootView.getListDatas().remove(commentPositon);
 
             if (mRootView.getCurrentDynamic() != null) {
+                mRootView.getCurrentDynamic().setFeed_comment_count(mRootView.getCurrentDynamic().getFeed_comment_count() - 1);
                 detailDao.insertOrReplace(mRootView.getCurrentDynamic());
 
                 mRootView.getCurrentDynamic().setComments(new ArrayList<>(mRootView.getListDatas()));
@@ -329,19 +333,18 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
 
     @Subscriber(mode = ThreadMode.POST, tag = "event_send_dynamic_comment_to_List")
     public void handleSendComment(DynamicCommentBean dynamicCommentBean) {
-        // The list is scanned and changed on the io thread, and the refresh runs on the main
-        // thread.
+        // The event comes on the sending thread; the list is scanned, changed and refreshed on the
+        // main thread, where the adapter reads it.
         addSubscrebe(Observable.just(dynamicCommentBean)
-                .observeOn(Schedulers.io())
-                .map(bean -> upsertComment(dynamicCommentBean, bean))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(bean -> upsertComment(dynamicCommentBean, bean))
                 .subscribe(this::refreshIfInserted, Throwable::printStackTrace));
     }
 
     /**
      * Matches by comment_mark and copies state, error, id and mark from the server result. When
-     * nothing matches, the comment is inserted at the top. It returns the matched index or 0,
-     * never -1.
+     * nothing matches and the comment is on this list's source, it is inserted at the top. It
+     * returns the matched or inserted index, or -1 for a comment of another list.
      */
     private Integer upsertComment(DynamicCommentBean dynamicCommentBean, DynamicCommentBean bean) {
         int pos = -1;
@@ -359,7 +362,9 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
             }
         }
         // 列表中没有时插入到顶部
-        if (pos == -1) {
+        CommentTableBean source = dynamicCommentBean.getCommentable();
+        if (pos == -1 && source != null && mRootView.getCommentTableType().equals(source.getType())
+                && Long.valueOf(source.getId()).equals(mRootView.getSourceId())) {
             mRootView.getListDatas().add(0, dynamicCommentBean);
             pos = 0;
         }
