@@ -35,6 +35,15 @@ public class StubServerRule extends ExternalResource {
         signIn(StubStore.str(account, "login"), StubStore.str(account, "password"));
     }
 
+    /** Adds a user of the given id with an account of its own, and signs in as that user. */
+    public void signInNewUser(long userId) {
+        long id = StubStore.num(server.store.insert("users", StubServer.obj("name", "用户" + userId)), StubStore.USER_KEY);
+        server.store.update("users", id, StubServer.obj(StubStore.USER_KEY, userId));
+        server.store.insert("accounts", StubServer.obj("user_id", userId, "login", "login-" + userId,
+                "password", "pass-" + userId, "token", "token-" + userId));
+        signIn("login-" + userId, "pass-" + userId);
+    }
+
     /** Signs in through the app's AuthClient and saves the answer, as the host does. */
     public void signIn(String login, String password) {
         AuthBean auth = AppApplication.getAppComponent().serviceManager().getAuthClient()

@@ -353,19 +353,14 @@ public class InfoJobsTest {
 
     @Test
     public void userWithASevenDigitIdSendsAComment() throws Exception {
-        StubStore store = SERVER.server.store;
-        long id = StubStore.num(store.insert("users", StubServer.obj("name", "七位数")), StubStore.USER_KEY);
-        store.update("users", id, StubServer.obj(StubStore.USER_KEY, 1234567));
-        store.insert("accounts", StubServer.obj("user_id", 1234567, "login", "13800000007", "password", "stub-pass-7",
-                "token", "stub-token-7"));
-        SERVER.signIn("13800000007", "stub-pass-7");
+        SERVER.signInNewUser(1234567);
         InfoCommentFragment list = commentList(detail(1));
         list.getView().findViewById(R.id.tv_comment).performClick();
         InputLimitView input = views(list.getView(), InputLimitView.class, new ArrayList<>()).get(0);
         input.getEtContent().setText("七位数的评论");
         input.getChildAt(2).performClick();
         await(() -> list.getListDatas().get(0).getState() == DynamicCommentBean.SEND_SUCCESS);
-        assertEquals(1234567, StubStore.num(store.first("comments", "body", "七位数的评论"), "user_id"));
+        assertEquals(1234567, StubStore.num(SERVER.server.store.first("comments", "body", "七位数的评论"), "user_id"));
     }
 
     @Test

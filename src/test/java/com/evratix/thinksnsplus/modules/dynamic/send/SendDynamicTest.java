@@ -35,7 +35,6 @@ import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Activity;
 import com.evratix.thinksnsplus.modules.dynamic.send.v2.SendDynamicV2Fragment;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
-import com.evratix.thinksnsplus.stubserver.StubServer;
 import com.evratix.thinksnsplus.stubserver.StubStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -136,13 +135,8 @@ public class SendDynamicTest {
 
     @Test
     public void userWithASevenDigitIdSendsAPost() throws Exception {
-        StubStore store = SERVER.server.store;
-        long id = StubStore.num(store.insert("users", StubServer.obj("name", "七位数")), StubStore.USER_KEY);
-        store.update("users", id, StubServer.obj(StubStore.USER_KEY, 1234567));
-        store.insert("accounts", StubServer.obj("user_id", 1234567, "login", "13800000007", "password", "stub-pass-7",
-                "token", "stub-token-7"));
         SendDynamicV2Fragment form = open(SendDynamicV2Activity.class);
-        SERVER.signIn("13800000007", "stub-pass-7");
+        SERVER.signInNewUser(1234567);
         send(form, "post of a seven-digit id");
         assertEquals(1234567, StubStore.num(feed("post of a seven-digit id"), "user_id"));
     }
