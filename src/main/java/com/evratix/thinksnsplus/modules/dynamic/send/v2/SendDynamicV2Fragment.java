@@ -214,7 +214,8 @@ public class SendDynamicV2Fragment extends TSFragment<SendDynamicV2Contract.Pres
     protected DynamicDetailBean packageDynamicDetailBean() {
         DynamicDetailBean dynamic = new DynamicDetailBean();
         long userId = AppApplication.getMyUserId();
-        // The user id's digits before the millis, wrapping in the long range for ids of six or more digits.
+        // The user id's digits before the millis; ids too long for that to fit in a long wrap
+        // around the long range instead, as the comment mark does.
         dynamic.setFeed_mark(userId * 10000000000000L + System.currentTimeMillis());
         dynamic.setUser_id(userId);
         dynamic.setFeed_content(mEtDynamicContent.getInputContent());
