@@ -30,8 +30,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is not found under source. The typed lookups also
     // throw when the view has another type, and the quoted field name is used in that message.
     target.mStatusBarPlaceholder = Utils.findRequiredView(source, R.id.v_status_bar_placeholder, "field 'mStatusBarPlaceholder'");
-    // This id comes from the com.Wasterritory.Change R class, not from this module's R.
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
     target.mTopBanner = Utils.findRequiredViewAsType(source, R.id.banner_home_top, "field 'mTopBanner'", Banner.class);
     target.mRvTopClassify = Utils.findRequiredViewAsType(source, R.id.rv_home_top_classify, "field 'mRvTopClassify'", RecyclerView.class);
     target.tvHomeTopSearch = Utils.findRequiredViewAsType(source, R.id.tv_home_top_search, "field 'tvHomeTopSearch'", TextView.class);

@@ -71,13 +71,13 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
 
     private void bindItemView(
             ViewHolder holder, final MessageItemBeanV2 messageItemBean, final int position) {
-        IconTextView iconTextView = holder.getView(com.Wasterritory.Change.R.id.icon_certify_text);
+        IconTextView iconTextView = holder.getView(R.id.icon_certify_text);
         SwipeLayout swipeLayout = holder.getView(R.id.swipe);
         // 头像
-        UserAvatarView ivHeadpic = holder.getView(com.Wasterritory.Change.R.id.iv_headpic);
+        UserAvatarView ivHeadpic = holder.getView(R.id.iv_headpic);
         // Compound drawables are cleared first because a recycled row may still carry the shield
         // icon from a blocked group.
-        holder.getTextView(com.Wasterritory.Change.R.id.tv_time).setCompoundDrawables(null, null, null, null);
+        holder.getTextView(R.id.tv_time).setCompoundDrawables(null, null, null, null);
         switch (messageItemBean.getConversation().getType()) {
             case Chat:
                 // 个人信息
@@ -97,9 +97,9 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
                 ImageUtils.loadUserHead(userInfoBean, ivHeadpic, false);
                 ivHeadpic.setVerifyVisible(View.GONE);
                 // 设置用户name
-                holder.setText(com.youth.banner.R.id.tv_name, userInfoBean.getName());
-                bindUserClicks(holder.getView(com.youth.banner.R.id.tv_name), messageItemBean);
-                bindUserClicks(holder.getView(com.Wasterritory.Change.R.id.iv_headpic), messageItemBean);
+                holder.setText(R.id.tv_name, userInfoBean.getName());
+                bindUserClicks(holder.getView(R.id.tv_name), messageItemBean);
+                bindUserClicks(holder.getView(R.id.iv_headpic), messageItemBean);
                 // Swiping is disabled for the IM helper conversation. With no presenter, swiping
                 // is always enabled.
                 swipeLayout.setSwipeEnabled(presenter == null || !presenter.checkUserIsImHelper(userInfoBean.getUser_id()));
@@ -124,8 +124,8 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
                 // A group whose messages are blocked shows the shield icon before the time, spaced
                 // by spacing_small.
                 if (group != null && group.isMsgBlocked()) {
-                    holder.getTextView(com.Wasterritory.Change.R.id.tv_time).setCompoundDrawablePadding(mContext.getResources().getDimensionPixelOffset(R.dimen.spacing_small));
-                    holder.getTextView(com.Wasterritory.Change.R.id.tv_time).setCompoundDrawablesRelative(UIUtils.getCompoundDrawables(mContext, R.mipmap.ico_newslist_shield), null, null, null);
+                    holder.getTextView(R.id.tv_time).setCompoundDrawablePadding(mContext.getResources().getDimensionPixelOffset(R.dimen.spacing_small));
+                    holder.getTextView(R.id.tv_time).setCompoundDrawablesRelative(UIUtils.getCompoundDrawables(mContext, R.mipmap.ico_newslist_shield), null, null, null);
                 }
 
                 ivHeadpic.setVerifyVisible(View.GONE);// 群不要空间认证
@@ -142,12 +142,12 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
                         .into(ivHeadpic.getIvAvatar());
                 // The name and member count come from the group bean when present, otherwise from
                 // the EM group. Both are formatted with chat_group_name_default.
-                holder.setText(com.youth.banner.R.id.tv_name, mContext.getString(R.string.chat_group_name_default,
+                holder.setText(R.id.tv_name, mContext.getString(R.string.chat_group_name_default,
                         groupBean == null ? (group == null ? messageItemBean.getEmKey() : group.getGroupName()) : groupBean.getName(),
                         groupBean == null ? (group == null ? 0 : group.getMemberCount()) : groupBean.getAffiliations_count()));
                 swipeLayout.setSwipeEnabled(true);
-                bindUserClicks(holder.getView(com.youth.banner.R.id.tv_name), messageItemBean);
-                bindUserClicks(holder.getView(com.Wasterritory.Change.R.id.iv_headpic), messageItemBean);
+                bindUserClicks(holder.getView(R.id.tv_name), messageItemBean);
+                bindUserClicks(holder.getView(R.id.iv_headpic), messageItemBean);
                 break;
             default:
                 break;
@@ -155,8 +155,8 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
 
         if (messageItemBean.getConversation().getLastMessage() == null) {
             // 最新消息
-            holder.setText(com.youth.banner.R.id.tv_content, mContext.getString(R.string.ts_chat_no_message_default_tip));
-            holder.getTextView(com.youth.banner.R.id.tv_content).setCompoundDrawablesRelative(null, null, null, null);
+            holder.setText(R.id.tv_content, mContext.getString(R.string.ts_chat_no_message_default_tip));
+            holder.getTextView(R.id.tv_content).setCompoundDrawablesRelative(null, null, null, null);
         } else {
             // The sender name is used only as a prefix in group conversations. It stays empty when
             // the sender has no name.
@@ -172,10 +172,10 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
             // A failed last message shows the remind icon before the content. Otherwise the
             // drawables are cleared, so a recycled row does not keep the icon.
             if (messageItemBean.getConversation().getLastMessage().status() == EMMessage.Status.FAIL) {
-                holder.getTextView(com.youth.banner.R.id.tv_content).setCompoundDrawablePadding(mContext.getResources().getDimensionPixelOffset(R.dimen.spacing_small));
-                holder.getTextView(com.youth.banner.R.id.tv_content).setCompoundDrawablesRelative(UIUtils.getCompoundDrawables(mContext, R.mipmap.msg_box_remind), null, null, null);
+                holder.getTextView(R.id.tv_content).setCompoundDrawablePadding(mContext.getResources().getDimensionPixelOffset(R.dimen.spacing_small));
+                holder.getTextView(R.id.tv_content).setCompoundDrawablesRelative(UIUtils.getCompoundDrawables(mContext, R.mipmap.msg_box_remind), null, null, null);
             } else {
-                holder.getTextView(com.youth.banner.R.id.tv_content).setCompoundDrawablesRelative(null, null, null, null);
+                holder.getTextView(R.id.tv_content).setCompoundDrawablesRelative(null, null, null, null);
             }
             // Message types not listed here leave the content text empty.
             switch (message.getType()) {
@@ -241,14 +241,14 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
                     break;
             }
 
-            holder.setText(com.youth.banner.R.id.tv_content, messageString);
+            holder.setText(R.id.tv_content, messageString);
         }
         // 更新时间
         if (messageItemBean.getConversation().getLastMessage() == null || messageItemBean.getConversation().getLastMessage().getMsgTime() == 0) {
             // The time is left blank when there is no last message or its time is 0.
-            holder.setText(com.Wasterritory.Change.R.id.tv_time, "");
+            holder.setText(R.id.tv_time, "");
         } else {
-            holder.setText(com.Wasterritory.Change.R.id.tv_time, TimeUtils.getTimeFriendlyNormal(messageItemBean.getConversation()
+            holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(messageItemBean.getConversation()
                     .getLastMessage().getMsgTime()));
         }
         // If setting the badge count throws, the exception is printed and binding continues with

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.jakewharton.rxbinding.view.RxView;
-import com.youth.banner.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.imageview.FilterImageView;
 import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
@@ -35,8 +35,6 @@ public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenter
         super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
         // Any exception below is printed and swallowed, so the row may stay partly bound.
         try {
-            // R in this file is com.youth.banner.R. Only tv_title and tv_content come from it;
-            // every other id names the app's R explicitly.
             if (TextUtils.isEmpty(dynamicBean.getFull_paper_title())) {
                 holder.setVisible(R.id.tv_title, View.GONE);
             } else {
@@ -44,7 +42,7 @@ public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenter
                 holder.setText(R.id.tv_title, dynamicBean.getFull_paper_title());
             }
             if (TextUtils.isEmpty(dynamicBean.getFull_paper())) {
-                holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                holder.setVisible(R.id.nrv_image, View.GONE);
             } else {
                 // The text body is always hidden once full_paper is set; only the title and image
                 // show.
@@ -53,11 +51,11 @@ public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenter
                 List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
                 // A null or empty parse hides the whole image block.
                 if (htmlImageStr != null && htmlImageStr.size() != 0) {
-                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.VISIBLE);
-                    FilterImageView mSivIamge = holder.getView(com.evratix.thinksnsplus.R.id.siv_0);
+                    holder.setVisible(R.id.nrv_image, View.VISIBLE);
+                    FilterImageView mSivIamge = holder.getView(R.id.siv_0);
                     bindImage(holder, mSivIamge, dynamicBean, htmlImageStr.get(0), position, 1);
                 } else {
-                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                    holder.setVisible(R.id.nrv_image, View.GONE);
                 }
             }
 
@@ -82,9 +80,9 @@ public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenter
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .override(imagesBean.getWidth(), imagesBean.getHeight())
                 .centerCrop()
-                .error(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .placeholder(R.drawable.shape_default_image)
                 .into(imageView);
 
         // A tap reports a read-all-text click, not an image click, at most once per second.
@@ -115,7 +113,7 @@ public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenter
     @Override
     public int getItemViewLayoutId() {
         // This item shares the short-video layout; only the short-video item makes play_0 visible.
-        return com.evratix.thinksnsplus.R.layout.item_personal_center_dynamic_list_rich_short_video;
+        return R.layout.item_personal_center_dynamic_list_rich_short_video;
     }
 
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.jakewharton.rxbinding.view.RxView;
-import com.youth.banner.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.imageview.FilterImageView;
 import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
@@ -35,8 +35,6 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
 
         // Any exception below is printed and swallowed, so the row may stay partly bound.
         try {
-            // R in this file is com.youth.banner.R. Only tv_title and tv_content come from it;
-            // every other id names the app's R explicitly.
             if (TextUtils.isEmpty(dynamicBean.getFull_paper_title())) {
                 holder.setVisible(R.id.tv_title, View.GONE);
             } else {
@@ -44,7 +42,7 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
                 holder.setText(R.id.tv_title, dynamicBean.getFull_paper_title());
             }
             if (TextUtils.isEmpty(dynamicBean.getFull_paper())) {
-                holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                holder.setVisible(R.id.nrv_image, View.GONE);
             } else {
                 // The text body is always hidden once full_paper is set.
                 SpanTextViewWithEllipsize mTvContent = holder.getView(R.id.tv_content);
@@ -52,15 +50,15 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
                 List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
                 // A null or empty parse hides the whole image block, play_0 included.
                 if (htmlImageStr != null && htmlImageStr.size() != 0) {
-                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.VISIBLE);
+                    holder.setVisible(R.id.nrv_image, View.VISIBLE);
                     // play_0 is set visible here and never hidden in this item.
-                    holder.setVisible(com.evratix.thinksnsplus.R.id.play_0,View.VISIBLE);
-                    FilterImageView mSivIamge = holder.getView(com.evratix.thinksnsplus.R.id.siv_0);
+                    holder.setVisible(R.id.play_0,View.VISIBLE);
+                    FilterImageView mSivIamge = holder.getView(R.id.siv_0);
                     // Only the first image parsed from the HTML is shown; nothing here loads the
                     // video itself.
                     bindImage(holder, mSivIamge, dynamicBean, htmlImageStr.get(0), position, 1);
                 } else {
-                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                    holder.setVisible(R.id.nrv_image, View.GONE);
                 }
             }
 
@@ -85,9 +83,9 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .override(imagesBean.getWidth(), imagesBean.getHeight())
                 .centerCrop()
-                .error(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .placeholder(R.drawable.shape_default_image)
                 .into(imageView);
 
         // A tap reports a read-all-text click, at most once per second.
@@ -118,7 +116,7 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
     @Override
     public int getItemViewLayoutId() {
         // Same layout as the rich one-image item.
-        return com.evratix.thinksnsplus.R.layout.item_personal_center_dynamic_list_rich_short_video;
+        return R.layout.item_personal_center_dynamic_list_rich_short_video;
     }
 
 }

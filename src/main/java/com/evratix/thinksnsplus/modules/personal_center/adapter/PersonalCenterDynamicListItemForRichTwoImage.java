@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.jakewharton.rxbinding.view.RxView;
-import com.youth.banner.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.imageview.FilterImageView;
 import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
@@ -35,8 +35,6 @@ public class PersonalCenterDynamicListItemForRichTwoImage extends PersonalCenter
         super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
         // Any exception below is printed and swallowed, so the row may stay partly bound.
         try {
-            // R in this file is com.youth.banner.R. Only tv_title and tv_content come from it;
-            // every other id names the app's R explicitly.
             if (TextUtils.isEmpty(dynamicBean.getFull_paper_title())) {
                 holder.setVisible(R.id.tv_title, View.GONE);
             } else {
@@ -44,7 +42,7 @@ public class PersonalCenterDynamicListItemForRichTwoImage extends PersonalCenter
                 holder.setText(R.id.tv_title, dynamicBean.getFull_paper_title());
             }
             if (TextUtils.isEmpty(dynamicBean.getFull_paper())) {
-                holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                holder.setVisible(R.id.nrv_image, View.GONE);
             } else {
                 // The text body is always hidden once full_paper is set.
                 SpanTextViewWithEllipsize mTvContent = holder.getView(R.id.tv_content);
@@ -52,16 +50,16 @@ public class PersonalCenterDynamicListItemForRichTwoImage extends PersonalCenter
                 List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
                 // Only emptiness is checked here, not that two images were parsed.
                 if (htmlImageStr != null && htmlImageStr.size() != 0) {
-                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.VISIBLE);
-                    FilterImageView mSivIamge1 = holder.getView(com.evratix.thinksnsplus.R.id.siv_0);
+                    holder.setVisible(R.id.nrv_image, View.VISIBLE);
+                    FilterImageView mSivIamge1 = holder.getView(R.id.siv_0);
                     bindImage(holder, mSivIamge1, dynamicBean, htmlImageStr.get(0), position, 1);
-                    FilterImageView mSivIamge2 = holder.getView(com.evratix.thinksnsplus.R.id.siv_1);
+                    FilterImageView mSivIamge2 = holder.getView(R.id.siv_1);
                     // get(1) needs a second parsed image. With only one, the throw is caught
                     // below, and siv_1 keeps whatever it showed before.
                     bindImage(holder, mSivIamge2, dynamicBean, htmlImageStr.get(1), position, 1);
 
                 } else {
-                    holder.setVisible(com.evratix.thinksnsplus.R.id.nrv_image, View.GONE);
+                    holder.setVisible(R.id.nrv_image, View.GONE);
                 }
             }
 
@@ -85,9 +83,9 @@ public class PersonalCenterDynamicListItemForRichTwoImage extends PersonalCenter
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .override(imagesBean.getWidth(), imagesBean.getHeight())
                 .centerCrop()
-                .error(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                .placeholder(R.drawable.shape_default_image)
                 .into(imageView);
 
         // A tap on either image reports a read-all-text click, at most once per second per view.
@@ -117,7 +115,7 @@ public class PersonalCenterDynamicListItemForRichTwoImage extends PersonalCenter
 
     @Override
     public int getItemViewLayoutId() {
-        return com.evratix.thinksnsplus.R.layout.item_personal_center_dynamic_list_rich_two_image;
+        return R.layout.item_personal_center_dynamic_list_rich_two_image;
     }
 
 

@@ -35,13 +35,13 @@ public class PictureTollFragment_ViewBinding implements Unbinder {
     target.mRbWaysOne = Utils.findRequiredViewAsType(source, R.id.rb_ways_one, "field 'mRbWaysOne'", RadioButton.class);
     target.mRbWaysTwo = Utils.findRequiredViewAsType(source, R.id.rb_ways_two, "field 'mRbWaysTwo'", RadioButton.class);
     target.mRbDaysGroupTollWays = Utils.findRequiredViewAsType(source, R.id.rb_days_group_toll_ways, "field 'mRbDaysGroupTollWays'", RadioGroup.class);
-    target.mTvChooseTip = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.tv_choose_tip, "field 'mTvChooseTip'", TextView.class);
-    target.mRbOne = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_one, "field 'mRbOne'", RadioButton.class);
-    target.mRbTwo = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
-    target.mRbThree = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_three, "field 'mRbThree'", RadioButton.class);
-    target.mRbDaysGroup = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_days_group, "field 'mRbDaysGroup'", RadioGroup.class);
-    target.mVLine = Utils.findRequiredView(source, com.youth.banner.R.id.v_line, "field 'mVLine'");
-    target.mEtInput = Utils.findRequiredViewAsType(source, com.youth.banner.R.id.et_input, "field 'mEtInput'", EditText.class);
+    target.mTvChooseTip = Utils.findRequiredViewAsType(source, R.id.tv_choose_tip, "field 'mTvChooseTip'", TextView.class);
+    target.mRbOne = Utils.findRequiredViewAsType(source, R.id.rb_one, "field 'mRbOne'", RadioButton.class);
+    target.mRbTwo = Utils.findRequiredViewAsType(source, R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
+    target.mRbThree = Utils.findRequiredViewAsType(source, R.id.rb_three, "field 'mRbThree'", RadioButton.class);
+    target.mRbDaysGroup = Utils.findRequiredViewAsType(source, R.id.rb_days_group, "field 'mRbDaysGroup'", RadioGroup.class);
+    target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
     View view;
     // The view is looked up once and then cast. That single reference becomes the field, carries
     // the listener and is stored in topButton.
@@ -56,7 +56,7 @@ public class PictureTollFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mCustomMoney = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.tv_custom_money, "field 'mCustomMoney'", TextView.class);
+    target.mCustomMoney = Utils.findRequiredViewAsType(source, R.id.tv_custom_money, "field 'mCustomMoney'", TextView.class);
   }
 
   @Override
