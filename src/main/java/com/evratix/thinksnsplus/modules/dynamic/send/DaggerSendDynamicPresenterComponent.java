@@ -73,8 +73,8 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
   }
 
   @Override
-  public void inject(SendDynamicActivity SendDynamicActivity) {
-    injectSendDynamicActivity(SendDynamicActivity);
+  public void inject(SendDynamicActivity sendDynamicActivity) {
+    injectSendDynamicActivity(sendDynamicActivity);
   }
 
   @CanIgnoreReturnValue

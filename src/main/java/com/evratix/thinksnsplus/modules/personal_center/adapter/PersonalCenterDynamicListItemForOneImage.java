@@ -31,9 +31,9 @@ public class PersonalCenterDynamicListItemForOneImage extends PersonalCenterDyna
     }
 
     @Override
-    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean dynamicDetailBeanV2,
+    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean lastT,
                         int position, int itemCounts) {
-        super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
+        super.convert(holder, dynamicBean, lastT, position, itemCounts);
         FilterImageView imageView = holder.getView(R.id.siv_0);
         // A picture from the server is sized from its width and height by the rule bindImageView
         // applies to a local file's bounds.

@@ -30,9 +30,9 @@ public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenter
     }
 
     @Override
-    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean dynamicDetailBeanV2,
+    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean lastT,
                         int position, int itemCounts) {
-        super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
+        super.convert(holder, dynamicBean, lastT, position, itemCounts);
         // Any exception below is printed and swallowed, so the row may stay partly bound.
         try {
             if (TextUtils.isEmpty(dynamicBean.getFull_paper_title())) {
@@ -46,14 +46,13 @@ public class PersonalCenterDynamicListItemForRichOneImage extends PersonalCenter
             } else {
                 // The text body is always hidden once full_paper is set; only the title and image
                 // show.
-                SpanTextViewWithEllipsize mTvContent = holder.getView(R.id.tv_content);
-                mTvContent.setVisibility(View.GONE);
-                List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
+                SpanTextViewWithEllipsize tvContent = holder.getView(R.id.tv_content);
+                tvContent.setVisibility(View.GONE);
+                List<DynamicDetailBean.ImagesBean> htmlImages = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
                 // A null or empty parse hides the whole image block.
-                if (htmlImageStr != null && htmlImageStr.size() != 0) {
+                if (htmlImages != null && htmlImages.size() != 0) {
                     holder.setVisible(R.id.nrv_image, View.VISIBLE);
-                    FilterImageView mSivIamge = holder.getView(R.id.siv_0);
-                    bindImage(holder, mSivIamge, dynamicBean, htmlImageStr.get(0), position, 1);
+                    bindImage(holder, holder.getView(R.id.siv_0), dynamicBean, htmlImages.get(0), position, 1);
                 } else {
                     holder.setVisible(R.id.nrv_image, View.GONE);
                 }

@@ -29,9 +29,9 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
     }
 
     @Override
-    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean dynamicDetailBeanV2,
+    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean lastT,
                         int position, int itemCounts) {
-        super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
+        super.convert(holder, dynamicBean, lastT, position, itemCounts);
 
         // Any exception below is printed and swallowed, so the row may stay partly bound.
         try {
@@ -45,18 +45,17 @@ public class PersonalCenterDynamicListItemForRichShortVideo extends PersonalCent
                 holder.setVisible(R.id.nrv_image, View.GONE);
             } else {
                 // The text body is always hidden once full_paper is set.
-                SpanTextViewWithEllipsize mTvContent = holder.getView(R.id.tv_content);
-                mTvContent.setVisibility(View.GONE);
-                List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
+                SpanTextViewWithEllipsize tvContent = holder.getView(R.id.tv_content);
+                tvContent.setVisibility(View.GONE);
+                List<DynamicDetailBean.ImagesBean> htmlImages = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
                 // A null or empty parse hides the whole image block, play_0 included.
-                if (htmlImageStr != null && htmlImageStr.size() != 0) {
+                if (htmlImages != null && htmlImages.size() != 0) {
                     holder.setVisible(R.id.nrv_image, View.VISIBLE);
                     // play_0 is set visible here and never hidden in this item.
                     holder.setVisible(R.id.play_0,View.VISIBLE);
-                    FilterImageView mSivIamge = holder.getView(R.id.siv_0);
                     // Only the first image parsed from the HTML is shown; nothing here loads the
                     // video itself.
-                    bindImage(holder, mSivIamge, dynamicBean, htmlImageStr.get(0), position, 1);
+                    bindImage(holder, holder.getView(R.id.siv_0), dynamicBean, htmlImages.get(0), position, 1);
                 } else {
                     holder.setVisible(R.id.nrv_image, View.GONE);
                 }

@@ -30,9 +30,9 @@ public class PersonalCenterDynamicListItemForRichThreeImage extends PersonalCent
     }
 
     @Override
-    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean dynamicDetailBeanV2,
+    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean lastT,
                         int position, int itemCounts) {
-        super.convert(holder, dynamicBean, dynamicDetailBeanV2, position, itemCounts);
+        super.convert(holder, dynamicBean, lastT, position, itemCounts);
         // Any exception below is printed and swallowed, so the row may stay partly bound.
         try {
             if (TextUtils.isEmpty(dynamicBean.getFull_paper_title())) {
@@ -45,20 +45,17 @@ public class PersonalCenterDynamicListItemForRichThreeImage extends PersonalCent
                 holder.setVisible(R.id.nrv_image, View.GONE);
             } else {
                 // The text body is always hidden once full_paper is set.
-                SpanTextViewWithEllipsize mTvContent = holder.getView(R.id.tv_content);
-                mTvContent.setVisibility(View.GONE);
-                List<DynamicDetailBean.ImagesBean> htmlImageStr = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
+                SpanTextViewWithEllipsize tvContent = holder.getView(R.id.tv_content);
+                tvContent.setVisibility(View.GONE);
+                List<DynamicDetailBean.ImagesBean> htmlImages = HtmlUtil.getHtmlThreeImgStr(dynamicBean.getFull_paper());
                 // Only emptiness is checked here, not that three images were parsed.
-                if (htmlImageStr != null && htmlImageStr.size() != 0) {
+                if (htmlImages != null && htmlImages.size() != 0) {
                     holder.setVisible(R.id.nrv_image, View.VISIBLE);
-                    FilterImageView mSivIamge1 = holder.getView(R.id.siv_0);
-                    bindImage(holder, mSivIamge1, dynamicBean, htmlImageStr.get(0), position, 1);
-                    FilterImageView mSivIamge2 = holder.getView(R.id.siv_1);
+                    bindImage(holder, holder.getView(R.id.siv_0), dynamicBean, htmlImages.get(0), position, 1);
                     // get(1) and get(2) need at least three parsed images. With fewer, the throw
                     // is caught below, and the remaining slots keep whatever they showed before.
-                    bindImage(holder, mSivIamge2, dynamicBean, htmlImageStr.get(1), position, 1);
-                    FilterImageView mSivIamge3 = holder.getView(R.id.siv_2);
-                    bindImage(holder, mSivIamge3, dynamicBean, htmlImageStr.get(2), position, 1);
+                    bindImage(holder, holder.getView(R.id.siv_1), dynamicBean, htmlImages.get(1), position, 1);
+                    bindImage(holder, holder.getView(R.id.siv_2), dynamicBean, htmlImages.get(2), position, 1);
                 } else {
                     holder.setVisible(R.id.nrv_image, View.GONE);
                 }

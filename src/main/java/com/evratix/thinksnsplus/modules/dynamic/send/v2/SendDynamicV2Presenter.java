@@ -71,9 +71,8 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
      */
     @Override
     public void getTopicListBean(String only, String query, String direction, Integer limit, Long index, Long forUser) {
-        List<CircleListBean> privateDynamicListBeen = circleListBeanDao.getMyCircles();
         // 加载本地保存的
-         mRootView.updateMyCircles(privateDynamicListBeen,TSUerPerMissonUtil.getInstance().canCreatCircle());
+         mRootView.updateMyCircles(circleListBeanDao.getMyCircles(),TSUerPerMissonUtil.getInstance().canCreatCircle());
         getTopicListBeanByCreat(only, query, direction, limit, index, forUser,false);
     }
 
@@ -128,7 +127,7 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
             resultOb = Observable.just(list);
         } else {
             resultOb = mBaseDynamicRepository.getVipCircleCreateCheck()
-                    .flatMap(vipCircleCreateCheckBean1 -> withCreateCheck(list, vipCircleCreateCheckBean1));
+                    .flatMap(checkBean -> withCreateCheck(list, checkBean));
         }
         return resultOb;
     }
@@ -155,13 +154,13 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
             dynamicEditBean.setImages(new ArrayList<>());
         }
 
-        SendDynamicDataBeanV2 mSendDynamicDataBean = SendDynamicDataBeanV2.DynamicDetailBean2SendDynamicDataBeanV2(dynamicEditBean);
-        mRootView.packageDynamicStorageDataV2(mSendDynamicDataBean);
+        SendDynamicDataBeanV2 sendDynamicDataBean = SendDynamicDataBeanV2.DynamicDetailBean2SendDynamicDataBeanV2(dynamicEditBean);
+        mRootView.packageDynamicStorageDataV2(sendDynamicDataBean);
         if (mRootView.hasTollVerify()) {
             mRootView.initInstructionsPop(mContext.getString(R.string.dynamic_send_toll_toll_verify));
             return;
         }
-        int wordsNum = ConvertUtils.stringLenghtDealForEmoji(mSendDynamicDataBean.getFeed_content());
+        int wordsNum = ConvertUtils.stringLenghtDealForEmoji(sendDynamicDataBean.getFeed_content());
         // A configured limit of 0 or less falls back to 50. With limit 50, paid words need at
         // least 51 counted characters, because 50 still triggers the notes popup.
         int limit = getSystemConfigBean().getFeed().getLimit() > 0 ? getSystemConfigBean().getFeed().getLimit() : 50;
@@ -184,7 +183,7 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
         if (dynamicEditBean.getUserInfoBean() == null) {
             dynamicEditBean.setUserInfoBean(AppApplication.getAuthBean().getUser());
         }
-        dynamicEditBean.setTopics(mSendDynamicDataBean.getCircleListBeans());
+        dynamicEditBean.setTopics(sendDynamicDataBean.getCircleListBeans());
         dynamicEditBean.handleData();
 
         // 设置发送动态云服务任务为后台任务队列
@@ -192,10 +191,10 @@ public class SendDynamicV2Presenter extends AppBasePresenter<SendDynamicV2Contra
         backgroundRequestTaskBean.setMethodType(BackgroundTaskRequestMethodConfig.SEND_DYNAMIC_V2);
         HashMap<String, Object> taskParams = new HashMap<>();
         taskParams.put("params", dynamicEditBean.getFeed_mark());
-        taskParams.put("sendDynamicDataBean", mSendDynamicDataBean);
+        taskParams.put("sendDynamicDataBean", sendDynamicDataBean);
         // The send data is stored before the task is queued, so the record exists when the
         // background task runs.
-        mSendDynamicDataBeanV2Dao.insertOrReplace(mSendDynamicDataBean);
+        mSendDynamicDataBeanV2Dao.insertOrReplace(sendDynamicDataBean);
         // If belong is 1, the dynamic goes into the task params and the channel list is notified.
         // If belong is 0, it is stored locally and the main list is notified. Any other value does
         // neither.

@@ -16,7 +16,6 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,7 +61,7 @@ public class CircleRankListPresenter extends AppBasePresenter<CircleRankListCont
         }
         // maxId is not forwarded. Every request, including load-more, passes null as the last
         // argument.
-        Subscription subscription = circleRankRepository.getCircleRank(mRootView.getPageType(),
+        addSubscrebe(circleRankRepository.getCircleRank(mRootView.getPageType(),
                 city, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,23 +89,21 @@ public class CircleRankListPresenter extends AppBasePresenter<CircleRankListCont
                     }
 
                     @Override
-                    public void onSuccess(CircleRankContainerBean circlePayTotalBeans) {
+                    public void onSuccess(CircleRankContainerBean rankContainer) {
                         if ("24hours".equals(mRootView.getPageType
                                 ()) && mRootView.getOnloadListener() != null) {
                             mRootView.getOnloadListener().onDataLoaded();
                         }
                         // A null topic list is replaced by an empty list, so the view never
                         // receives null here.
-                        mRootView.onNetResponseSuccess(circlePayTotalBeans.getTopics() == null ? new
-                                        ArrayList<>() : circlePayTotalBeans.getTopics(),
+                        mRootView.onNetResponseSuccess(rankContainer.getTopics() == null ? new
+                                        ArrayList<>() : rankContainer.getTopics(),
                                 isLoadMore);
                         // my_topics is passed on as returned, without the empty-list substitution
                         // used for topics.
-                        mRootView.updateMyCatList(circlePayTotalBeans.getMy_topics());
+                        mRootView.updateMyCatList(rankContainer.getMy_topics());
                     }
-                });
-        // The subscription is handed to the base presenter rather than kept in this class.
-        addSubscrebe(subscription);
+                }));
     }
 
     @Override
