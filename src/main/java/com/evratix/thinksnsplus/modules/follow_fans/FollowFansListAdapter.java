@@ -40,9 +40,6 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
     private int pageType;
 
     private FollowFansListContract.UserFollow presenter;
-    public static void openPersonalCenter(FollowFansListAdapter followFansListAdapter, Context context, UserInfoBean userInfoBean) {
-        followFansListAdapter.openUserCenter(context, userInfoBean);
-    }
     public FollowFansListAdapter(Context context, int layoutId, List<UserInfoBean> datas, int pageType, FollowFansListContract.UserFollow presenter) {
         super(context, layoutId, datas);
         this.pageType = pageType;
@@ -109,7 +106,7 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
         UserAvatarView iv_userhead = holder.getView(R.id.iv_headpic);
         ImageUtils.loadCircleUserHeadPic(userInfoBean, iv_userhead);
         iv_userhead.setVerifyVisible(View.GONE);
-        TextView iv_user_follow = (TextView) holder.getView(R.id.iv_user_follow);
+        TextView iv_user_follow = holder.getView(R.id.iv_user_follow);
         // Left padding goes back to 5dp on every bind. The follower-only branch raises it to 8dp
         // to fit the check icon, and a recycled row would otherwise keep the wider padding.
         iv_user_follow.setPadding(CommonTools.dp2px(5.0F), iv_user_follow.getPaddingTop(), iv_user_follow.getPaddingRight(), iv_user_follow.getPaddingBottom());
@@ -168,7 +165,7 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        openPersonalCenter(FollowFansListAdapter.this, getContext(), userInfoBean);
+                        openUserCenter(getContext(), userInfoBean);
                     }
                 });
     }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 
 import com.evratix.baseproject.base.TSViewPagerAdapter
 import com.evratix.baseproject.base.TSViewPagerFragment
@@ -51,7 +50,7 @@ class FindContainerFragment : TSViewPagerFragment<InfoMainContract.InfoContainer
     }
 
     public override fun initViewPager(rootView: View) {
-        mTsvToolbar = rootView.findViewById(R.id.tsv_toolbar) as TabSelectView
+        mTsvToolbar = rootView.findViewById(R.id.tsv_toolbar)
         mTsvToolbar.setLeftImg(0)
         mTsvToolbar.setTabNormalColorResource(R.color.title_normal)
         mTsvToolbar.setTabSelectedColorResource(R.color.important_for_content)
@@ -61,7 +60,7 @@ class FindContainerFragment : TSViewPagerFragment<InfoMainContract.InfoContainer
         mTsvToolbar.setmIsNeedChoosedBold(true)
         mTsvToolbar.setIndicatorMode(2)
         mTsvToolbar.setDefaultTabLineWidth(R.integer.line_width_15)
-        mVpFragment = rootView.findViewById(R.id.vp_fragment) as ViewPager
+        mVpFragment = rootView.findViewById(R.id.vp_fragment)
         mTsvToolbar.setTabSpacingStart(CommonTools.dp2px(35f).toFloat())
         // The pages live inside this fragment, so the child fragment manager owns them.
         tsViewPagerAdapter = TSViewPagerAdapter(childFragmentManager)

@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.home
 import android.view.View
 
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 
 import com.evratix.baseproject.base.TSViewPagerAdapter
 import com.evratix.baseproject.base.TSViewPagerFragment
@@ -31,8 +30,7 @@ class FindForRecommendFragment : TSViewPagerFragment<InfoMainContract.InfoContai
             mFragmentList = ArrayList()
 
             // The arguments -1 and 0 are passed as they stand.
-            val infoListFragment = InfoListFragment.newInstance(-1, 0)
-            mFragmentList!!.add(infoListFragment)
+            mFragmentList!!.add(InfoListFragment.newInstance(-1, 0))
             mFragmentList!!.add(CircleListFragment.newInstance("recomment", CircleCategoryBean()))
             // second argument left at its default
             mFragmentList!!.add(ActivitiesListFragment.newInstance(-1))
@@ -56,7 +54,7 @@ class FindForRecommendFragment : TSViewPagerFragment<InfoMainContract.InfoContai
     }
 
     public override fun initViewPager(rootView: View) {
-        mTsvToolbar = rootView.findViewById(R.id.tsv_toolbar) as TabSelectView
+        mTsvToolbar = rootView.findViewById(R.id.tsv_toolbar)
         mTsvToolbar.setLeftImg(0)
         mTsvToolbar.setDefaultTabLinehegiht(R.integer.no_line_height)
         mTsvToolbar.setDefaultTabLeftMargin(resources.getDimensionPixelOffset(R.dimen.spacing_normal))
@@ -74,7 +72,7 @@ class FindForRecommendFragment : TSViewPagerFragment<InfoMainContract.InfoContai
 
         // This reads R.id.vp_fragment from fragment_info_container_new, so that layout must keep
         // the same ids as fragment_info_container.
-        mVpFragment = rootView.findViewById(R.id.vp_fragment) as ViewPager
+        mVpFragment = rootView.findViewById(R.id.vp_fragment)
         tsViewPagerAdapter = TSViewPagerAdapter(childFragmentManager)
         tsViewPagerAdapter.bindData(initFragments())
         mVpFragment.setAdapter(tsViewPagerAdapter)
