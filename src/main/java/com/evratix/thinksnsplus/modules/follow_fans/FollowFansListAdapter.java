@@ -15,6 +15,7 @@ import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.common.utils.ColorPhrase;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.findsomeone.search.name.SearchSomeOneFragment;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.utils.CommonTools;
 import com.evratix.thinksnsplus.utils.ImageUtils;
@@ -71,8 +72,8 @@ public class FollowFansListAdapter extends CommonAdapter<UserInfoBean> {
         }
 
         IconTextView iconTextView = holder.getView(R.id.icon_certify_text);
-        // page type 2 shows the certification in the second slot and hides the signature
-        if (pageType == 2) {
+        // the search page type shows the certification in the second slot and hides the signature
+        if (pageType == SearchSomeOneFragment.PAGE_TYPE_SEARCH) {
             iconTextView.setVisibility(View.INVISIBLE);
             iconTextView = holder.getView(R.id.icon_certify_text_1);
             holder.setVisible(R.id.tv_user_signature, View.INVISIBLE);

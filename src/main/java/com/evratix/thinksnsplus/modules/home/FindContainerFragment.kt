@@ -58,7 +58,7 @@ class FindContainerFragment : TSViewPagerFragment<InfoMainContract.InfoContainer
         mTsvToolbar.setTabNormalTextSize(R.dimen.size_content_assist_16)
         mTsvToolbar.showDivider(true)
         mTsvToolbar.setmIsNeedChoosedBold(true)
-        mTsvToolbar.setIndicatorMode(2)
+        mTsvToolbar.setIndicatorMode(TabSelectView.MODE_EXACTLY)
         mTsvToolbar.setDefaultTabLineWidth(R.integer.line_width_15)
         mVpFragment = rootView.findViewById(R.id.vp_fragment)
         mTsvToolbar.setTabSpacingStart(CommonTools.dp2px(35f).toFloat())

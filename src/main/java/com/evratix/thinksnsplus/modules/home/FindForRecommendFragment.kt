@@ -67,7 +67,7 @@ class FindForRecommendFragment : TSViewPagerFragment<InfoMainContract.InfoContai
         mTsvToolbar.setTabNormalText(true)
         mTsvToolbar.showDivider(true)
         mTsvToolbar.setIndicatorMatchWidth(true, resources.getDimensionPixelOffset(R.dimen.spacing_mid))
-        mTsvToolbar.setIndicatorMode(0)
+        mTsvToolbar.setIndicatorMode(TabSelectView.MODE_MATCH_EDGE)
 
 
         // This reads R.id.vp_fragment from fragment_info_container_new, so that layout must keep

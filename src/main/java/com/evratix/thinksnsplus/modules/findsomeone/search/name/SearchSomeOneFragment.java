@@ -31,7 +31,7 @@ public class SearchSomeOneFragment extends TSListFragment<SearchSomeOneContract.
 
     public static final String SHOW_SEARCH_BAR = "show_search_bar";
     /** The follow / fans row's look for found users: certification by the name, no signature. */
-    static final int PAGE_TYPE_SEARCH = 2;
+    public static final int PAGE_TYPE_SEARCH = 2;
 
     private String mKeyword = "";
     private EditText mEtSearch;
