@@ -64,7 +64,7 @@ class InputQuestionnairePresenter @Inject constructor(rootView: InputQuestionnai
 
         // Does nothing until requestNetData has stored a questionnaire.
         questionnaire?.let {
-            var subSubQuestionnaire = SubQuestionnaireRequestBean(it.id!!.toInt(), arrayListOf())
+            var request = SubQuestionnaireRequestBean(it.id!!.toInt(), arrayListOf())
             // Answers come from the view's current list, so the user's selections are read there
             // and not from the stored questionnaire.
             mRootView.listDatas.forEach {
@@ -81,9 +81,9 @@ class InputQuestionnairePresenter @Inject constructor(rootView: InputQuestionnai
                     mRootView.showSnackErrorMessage("请完成回答内容！")
                     return
                 }
-                subSubQuestionnaire.answers.add(subAnswerBaen)
+                request.answers.add(subAnswerBaen)
             }
-            addSubscrebe(mCircleRepository.submitQuestionnaire(subSubQuestionnaire)
+            addSubscrebe(mCircleRepository.submitQuestionnaire(request)
                     .subscribe(object :BaseSubscribeForV2<SubQuestionnaireResultBean>(){
                         override fun onSuccess(data: SubQuestionnaireResultBean?) {
                             val isPass = data?.is_pass
@@ -92,8 +92,7 @@ class InputQuestionnairePresenter @Inject constructor(rootView: InputQuestionnai
                             if (isPass == null || isPass != 1){
                                 mRootView.subSuccess(QuestionnaireTipPopWindwow.CIRCLE_TYPE.QUESTIONNAIRE_FAIL);
                             }else{
-                               mRootView.getCircleInfo()
-                               this@InputQuestionnairePresenter.handleCircleFollowState2();
+                               handleCircleFollowState();
                             }
                         }
 
@@ -112,20 +111,20 @@ class InputQuestionnairePresenter @Inject constructor(rootView: InputQuestionnai
 
     }
 
-    fun handleCircleFollowState2() {
+    fun handleCircleFollowState() {
         var circleInfo = mRootView.getCircleInfo();
         addSubscrebe(mCircleRepository.handleCircleFollowStateNow(circleInfo.id, false)
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         if (data == null) {
-                            joinedCircleSuccessed2(circleInfo)
+                            joinedCircleSuccessed(circleInfo)
                             return
                         }
                         // The join result has no fixed type; a serialized body containing "amount"
                         // means joined, anything else means pending review.
                         if (Gson().toJson(data).contains("amount")) {
                             // 加入成功，返回数据带有 amount
-                            joinedCircleSuccessed2(circleInfo)
+                            joinedCircleSuccessed(circleInfo)
                         } else {
                             // 等待审核
                             circleInfo.setApply_for_status("waiting")
@@ -155,7 +154,7 @@ class InputQuestionnairePresenter @Inject constructor(rootView: InputQuestionnai
 
 
 
-    private fun joinedCircleSuccessed2(circle: CircleListBean) {
+    private fun joinedCircleSuccessed(circle: CircleListBean) {
         circle.has_followed = true
         // Update the count locally so "event_update_circle_info" listeners see the join without
         // refetching.
