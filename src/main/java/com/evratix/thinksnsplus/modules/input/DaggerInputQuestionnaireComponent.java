@@ -23,10 +23,10 @@ public final class DaggerInputQuestionnaireComponent implements InputQuestionnai
 
     /**
      * Every call builds a new presenter, whose view comes from the module's
-     * provideCreateTopicCtractView.
+     * provideView.
      */
     private InputQuestionnairePresenter getInputQuestionnairePresenter() {
-        return injectInputQuestionnairePresenter(InputQuestionnairePresenter_Factory.newInstance(InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory.proxyProvideView(inputQuestionnairePresenterModule)));
+        return injectInputQuestionnairePresenter(InputQuestionnairePresenter_Factory.newInstance(InputQuestionnairePresenterModule_ProvideViewFactory.proxyProvideView(inputQuestionnairePresenterModule)));
     }
 
     /**
@@ -63,8 +63,8 @@ public final class DaggerInputQuestionnaireComponent implements InputQuestionnai
     }
 
     @Override
-    public void inject(InputQuestionnaireActivity topicCreateActivity) {
-        injectInputQuestionnaireActivity(topicCreateActivity);
+    public void inject(InputQuestionnaireActivity activity) {
+        injectInputQuestionnaireActivity(activity);
     }
 
     public static Builder builder() {
@@ -94,7 +94,7 @@ public final class DaggerInputQuestionnaireComponent implements InputQuestionnai
 
         /**
          * Both fields start null and are set only by the two setters above. Both are handed to
-         * Preconditions.a with their class before the component is constructed.
+         * Preconditions.checkBuilderRequirement with their class before the component is constructed.
          */
         public InputQuestionnaireComponent build() {
             Preconditions.checkBuilderRequirement(inputQuestionnairePresenterModule, InputQuestionnairePresenterModule.class);

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * directly.
  */
 @DaggerGenerated
-public final class InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory implements Factory<InputQuestionnaireContract.View> {
+public final class InputQuestionnairePresenterModule_ProvideViewFactory implements Factory<InputQuestionnaireContract.View> {
   private final InputQuestionnairePresenterModule module;
 
-  public InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory(InputQuestionnairePresenterModule module) {
+  public InputQuestionnairePresenterModule_ProvideViewFactory(InputQuestionnairePresenterModule module) {
     this.module = module;
   }
 
@@ -23,8 +23,8 @@ public final class InputQuestionnairePresenterModule_ProvideCreateTopicCtractVie
     return proxyProvideView(module);
   }
 
-  public static InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory create(InputQuestionnairePresenterModule module) {
-    return new InputQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory(module);
+  public static InputQuestionnairePresenterModule_ProvideViewFactory create(InputQuestionnairePresenterModule module) {
+    return new InputQuestionnairePresenterModule_ProvideViewFactory(module);
   }
 
   public static InputQuestionnaireContract.View proxyProvideView(InputQuestionnairePresenterModule instance) {

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
  * every get() asks the module again.
  */
 @DaggerGenerated
-public final class CreateQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory
+public final class CreateQuestionnairePresenterModule_ProvideViewFactory
     implements Factory<CreateQuestionnaireContract.View> {
   private final CreateQuestionnairePresenterModule module;
 
-  public CreateQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory(
+  public CreateQuestionnairePresenterModule_ProvideViewFactory(
       CreateQuestionnairePresenterModule module) {
     this.module = module;
   }
@@ -23,9 +23,9 @@ public final class CreateQuestionnairePresenterModule_ProvideCreateTopicCtractVi
     return provideView(module);
   }
 
-  public static CreateQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory create(
+  public static CreateQuestionnairePresenterModule_ProvideViewFactory create(
       CreateQuestionnairePresenterModule module) {
-    return new CreateQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory(module);
+    return new CreateQuestionnairePresenterModule_ProvideViewFactory(module);
   }
 
   /**

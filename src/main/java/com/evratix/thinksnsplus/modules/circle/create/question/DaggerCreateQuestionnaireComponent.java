@@ -51,7 +51,7 @@ public final class DaggerCreateQuestionnaireComponent implements CreateQuestionn
    */
   private CreateQuestionnairePresenter createPresenter() {
     return injectPresenter(CreateQuestionnairePresenter_Factory.newInstance(
-        CreateQuestionnairePresenterModule_ProvideCreateTopicCtractViewFactory.provideView(presenterModule)));
+        CreateQuestionnairePresenterModule_ProvideViewFactory.provideView(presenterModule)));
   }
 
   @CanIgnoreReturnValue
