@@ -129,7 +129,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
     private long questionnaireId;
     private boolean isCover;
     private ActionPopupWindow photoPopup;
-    private ActionPopupWindow categoryPopup;
+    private ActionPopupWindow costTypePopup;
     private String publishPermission;
     private PhotoSelectorImpl photoSelector;
     private Subscription keyboardSubscription;
@@ -177,7 +177,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
     }
 
     private void onCostTypeClick(Void aVoid) {
-        showCategoryPopup();
+        showCostTypePopup();
     }
 
     private void onNeedAllowClick(Void aVoid) {
@@ -300,15 +300,14 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
     }
 
     public static EditCircleFragment newInstance(Bundle args) {
-        EditCircleFragment mWallpaperListFragment = new EditCircleFragment();
-        mWallpaperListFragment.setArguments(args);
-        return mWallpaperListFragment;
+        EditCircleFragment fragment = new EditCircleFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void initData() {
-        SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.create_circle_warning));
-        mTvWarning.setText(builder);
+        mTvWarning.setText(new SpannableStringBuilder(getString(R.string.create_circle_warning)));
 
         // Layout changes are debounced by the medium animation time so that only the settled
         // keyboard state counts. When the keyboard hides, focus is cleared from the title and
@@ -319,7 +318,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
-                    onDescFocusChange(aBoolean);
+                    clearFocusIfKeyboardHidden(aBoolean);
                 });
         // 标题非空监听
         RxTextView
@@ -334,10 +333,9 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
 
         // The circle being edited arrives under the "topic" key.
         if (getArguments() != null) {
-            CircleListBean topicDetailBean = getArguments().getParcelable("topic");
-            circle = topicDetailBean;
+            circle = getArguments().getParcelable("topic");
             if (circle != null) {
-                bindCircleData(topicDetailBean);
+                bindCircleData(circle);
             }
         }
         initCategoryList();
@@ -347,8 +345,8 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
     }
 
 
-    private void onDescFocusChange(boolean hasFocus) {
-        if (!hasFocus && mEtCircleDesc != null && mEtCircleTitle != null) {
+    private void clearFocusIfKeyboardHidden(boolean keyboardVisible) {
+        if (!keyboardVisible && mEtCircleDesc != null && mEtCircleTitle != null) {
             if (mEtCircleDesc.hasFocus()) {
                 mEtCircleDesc.clearFocus();
             }
@@ -476,8 +474,8 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
         mEtCircleTitle.setText(topicDetailBean.getName());
         mEtCircleTitle.setSelection(mEtCircleTitle.getText().length());
         mEtCircleDesc.setText(topicDetailBean.getDesc());
-        // The counter shows "length/50" for the loaded description.
-        mTvLimitLip.setText(topicDetailBean.getDesc().length() + "/50");
+        // The counter shows "length/max" for the loaded description.
+        mTvLimitLip.setText(topicDetailBean.getDesc().length() + "/" + getResources().getInteger(R.integer.circle_introduce_input_max_size));
         mTvCircleUserNums.setText(getString(R.string.circle_user_nums_format, topicDetailBean.getFollowers_count()));
         publishPermission = topicDetailBean.getPublish_permission();
         refreshPermissionText();
@@ -614,8 +612,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
             return 0;
         }
         try {
-            int p = Integer.parseInt(price);
-            return p;
+            return Integer.parseInt(price);
         } catch (NumberFormatException nfe) {
             return 0;
         }
@@ -708,14 +705,14 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
     /**
      * 显示类型选择的 popwindow
      */
-    public void showCategoryPopup() {
+    public void showCostTypePopup() {
         // Hides the keyboard first. The popup is built once and reused on later calls.
         DeviceUtils.hideSoftKeyboard(mActivity, mRootView.findFocus());
-        if (categoryPopup != null) {
-            categoryPopup.show();
+        if (costTypePopup != null) {
+            costTypePopup.show();
             return;
         }
-        categoryPopup = ActionPopupWindow.builder()
+        costTypePopup = ActionPopupWindow.builder()
                 .item1Str(SystemRepository.getGoldName(getContext()))
                 .item2Str(getString(R.string.point_coupon))
                 .item1ClickListener(this::onSelectGold)
@@ -724,23 +721,23 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
                 .isFocus(true)
                 .backgroundAlpha(0.8f)  // 0.0 为透明
                 .with(getActivity())
-                .bottomClickListener(this::onCategoryPopupCancel)
+                .bottomClickListener(this::onCostTypePopupCancel)
                 .build();
-        categoryPopup.show();
+        costTypePopup.show();
     }
 
     private void onSelectGold() {
         setCostType(1);
-        categoryPopup.dismiss();
+        costTypePopup.dismiss();
     }
 
     private void onSelectPoint() {
         setCostType(2);
-        categoryPopup.dismiss();
+        costTypePopup.dismiss();
     }
 
-    private void onCategoryPopupCancel() {
-        categoryPopup.hide();
+    private void onCostTypePopupCancel() {
+        costTypePopup.hide();
     }
 
     /****************************展示各种view 结束****************************/
@@ -752,7 +749,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
             keyboardSubscription.unsubscribe();
         }
         dismissPop(photoPopup);
-        dismissPop(categoryPopup);
+        dismissPop(costTypePopup);
         super.onDestroyView();
     }
 
@@ -845,7 +842,7 @@ public class EditCircleFragment extends TSFragment<EditCircleContract.Presenter>
         // The photo selector sees every result first. Request code 1500 returns the new publish
         // permission under "post_permsissiom".
         photoSelector.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1500) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PermissionActivity.REQUEST_CODE) {
             publishPermission = data.getExtras().getString("post_permsissiom");
             refreshPermissionText();
         }
