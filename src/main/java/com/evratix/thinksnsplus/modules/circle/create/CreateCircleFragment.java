@@ -139,7 +139,7 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
      */
     private void initPhotoPicker() {
         photoSelector = DaggerPhotoSelectorImplComponent.builder()
-                .photoSeletorImplModule(new PhotoSeletorImplModule(CreateCircleFragment.this, this, isSelectingCover ? 2 : 1))
+                .photoSeletorImplModule(new PhotoSeletorImplModule(this, this, isSelectingCover ? 2 : 1))
                 .build()
                 .photoSelectorImpl();
         if (null != photoPopup) {
@@ -374,7 +374,7 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
     public void initView(View rootView) {
         // The selector is created here with mode 2. initPhotoPicker replaces it before each pick.
         photoSelector = DaggerPhotoSelectorImplComponent.builder()
-                .photoSeletorImplModule(new PhotoSeletorImplModule(CreateCircleFragment.this, this, 2))
+                .photoSeletorImplModule(new PhotoSeletorImplModule(this, this, 2))
                 .build()
                 .photoSelectorImpl();
         // The permission row is shown only when the current user may set the circle publish
@@ -640,7 +640,7 @@ public class CreateCircleFragment extends TSFragment<CreateCircleContract.Presen
         // and camera results reach it.
         photoSelector.onActivityResult(requestCode, resultCode, data);
         // The permission result is accepted only with RESULT_OK and request code 1500.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1500) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PermissionActivity.REQUEST_CODE) {
             Bundle bundle = data.getExtras();
             permission = bundle.getString("post_permsissiom");
             refreshPermissionText();
