@@ -23,7 +23,7 @@ public interface CircleDetailContract {
 
         void updateCurrentCircle(CircleListBean currentCircle);
 
-        void updateCount(int watch_count, int current_question_count);
+        void updateCount(int followers_count, int feeds_count);
 
         void updatePubPermission(boolean can);
 
@@ -108,19 +108,19 @@ public interface CircleDetailContract {
         /**
          * 获取赞赏榜
          *
-         * @param rewardId 赞赏的动态
+         * @param circleId 赞赏的圈子
          * @param limit
          * @param offset
          */
-        void getRewardRankList(Long rewardId, Integer limit, Integer offset);
+        void getRewardRankList(Long circleId, Integer limit, Integer offset);
 
         /**
          * 获取打赏记录
          *
-         * @param rewarded_id
+         * @param circleId
          * @param limit
          * @param offset
          */
-        void getRewardLogList(Long rewarded_id, Integer limit, Integer offset);
+        void getRewardLogList(Long circleId, Integer limit, Integer offset);
     }
 }

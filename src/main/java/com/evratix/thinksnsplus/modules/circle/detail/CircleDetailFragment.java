@@ -265,9 +265,9 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
     }
 
     @Override
-    public void updateCount(int watch_count, int current_question_count) {
-        mTvCircleFans.setText(getString(R.string.circle_members_format, watch_count));
-        mTvCount.setText(getString(R.string.circle_feeds_format, current_question_count));
+    public void updateCount(int followers_count, int feeds_count) {
+        mTvCircleFans.setText(getString(R.string.circle_members_format, followers_count));
+        mTvCount.setText(getString(R.string.circle_feeds_format, feeds_count));
     }
 
     @Override

@@ -186,8 +186,8 @@ public class CircleDetailPresenter extends DynamicPresenter<CircleDetailContract
     }
 
     @Override
-    public void getRewardRankList(Long rewardId, Integer limit, Integer offset) {
-        addSubscrebe(onMain(circleClient().getRewardRank(rewardId, limit, null, offset, null))
+    public void getRewardRankList(Long circleId, Integer limit, Integer offset) {
+        addSubscrebe(onMain(circleClient().getRewardRank(circleId, limit, null, offset, null))
                 .subscribe(new BaseSubscribeForV2<List<RewardLogBean>>() {
                     @Override
                     protected void onSuccess(List<RewardLogBean> data) {
@@ -197,8 +197,8 @@ public class CircleDetailPresenter extends DynamicPresenter<CircleDetailContract
     }
 
     @Override
-    public void getRewardLogList(Long rewarded_id, Integer limit, Integer offset) {
-        addSubscrebe(onMain(circleClient().getRewardLogList(rewarded_id, limit, offset))
+    public void getRewardLogList(Long circleId, Integer limit, Integer offset) {
+        addSubscrebe(onMain(circleClient().getRewardLogList(circleId, limit, offset))
                 .subscribe(new BaseSubscribeForV2<List<RewardLogBean>>() {
                     @Override
                     protected void onSuccess(List<RewardLogBean> data) {
