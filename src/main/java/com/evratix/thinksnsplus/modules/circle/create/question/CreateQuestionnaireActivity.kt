@@ -13,9 +13,7 @@ class CreateQuestionnaireActivity : TSActivity<CreateQuestionnairePresenter, Cre
     override fun getFragment(): CreateQuestionnaireFragment 
     {
 
-        intent.extras.let {
-            return CreateQuestionnaireFragment.newInstance(intent.extras)
-        }
+        return CreateQuestionnaireFragment.newInstance(intent.extras)
     }
 
     override fun componentInject() 

@@ -167,9 +167,9 @@ class CreateQuestionnaireFragment : TSListFragment<CreateQuestionnaireContract.P
 
         fun newInstance(args: Bundle?): CreateQuestionnaireFragment {
 
-            val viewpagerFragment = CreateQuestionnaireFragment()
-            viewpagerFragment.arguments = args
-            return viewpagerFragment
+            val fragment = CreateQuestionnaireFragment()
+            fragment.arguments = args
+            return fragment
         }
     }
 
