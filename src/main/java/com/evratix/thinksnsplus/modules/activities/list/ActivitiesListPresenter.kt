@@ -20,7 +20,7 @@ import javax.inject.Inject
  * des：活动列表
  */
 @FragmentScoped
-class ActivitiesListPresenter @Inject constructor(rootInfoListView: ActivitiesListContract.View) : AppBasePresenter<ActivitiesListContract.View>(rootInfoListView), ActivitiesListContract.Presenter {
+class ActivitiesListPresenter @Inject constructor(rootView: ActivitiesListContract.View) : AppBasePresenter<ActivitiesListContract.View>(rootView), ActivitiesListContract.Presenter {
 
     @Inject
     lateinit var mActivitiesRepository: ActivitiesRepository
@@ -73,7 +73,7 @@ class ActivitiesListPresenter @Inject constructor(rootInfoListView: ActivitiesLi
         } else if (mRootView.isLookUser) { // 查看用户参与的活动
             // This branch pages by page number from the view, not by offset, and unwraps the data
             // from the BaseJson envelope.
-            observable = mActivitiesRepository.getUsersEventList(TSListFragment.DEFAULT_PAGE_SIZE.toInt(), mRootView.getPage()).map({ jsonData: BaseJson<List<ActivitiesBean>> -> extractData(jsonData) })
+            observable = mActivitiesRepository.getUsersEventList(TSListFragment.DEFAULT_PAGE_SIZE, mRootView.getPage()).map({ jsonData: BaseJson<List<ActivitiesBean>> -> extractData(jsonData) })
         } else if (mRootView.isWantJoined) { // 想参加的活动
             // Only log entries whose event is non-null are kept, so a page can come back shorter
             // than the page size.
