@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evratix.baseproject.base.TSViewPagerAdapter
 import com.evratix.baseproject.base.TSViewPagerFragment
+import com.evratix.baseproject.widget.TabSelectView
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.CircleCategoryBean
 import com.evratix.thinksnsplus.modules.circle.main.CircleListContract
@@ -137,7 +138,7 @@ class CircleCategoryContainerFragment : TSViewPagerFragment<CircleListContract.P
         mTsvToolbar.setTabNormalColorResource(R.color.important_for_content)
         mTsvToolbar.setTabSelectedColorResource(R.color.themeColor)
         mTsvToolbar.setIndicatorMatchWidth(true, resources.getDimensionPixelOffset(R.dimen.spacing_mid))
-        mTsvToolbar.setIndicatorMode(0)
+        mTsvToolbar.setIndicatorMode(TabSelectView.MODE_MATCH_EDGE)
         //--------------- viewpager的设置-----------//
         mVpFragment = rootView.findViewById(R.id.vp_fragment)
         tsViewPagerAdapter = TSViewPagerAdapter(childFragmentManager)
