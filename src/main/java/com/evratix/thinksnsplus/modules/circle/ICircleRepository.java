@@ -45,24 +45,24 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * Filters are boxed types so callers can pass null for any filter they don't use.
      */
-    Observable<List<CircleCategoryBean>> getCircleCategory(Integer id, String name, Integer parent_id, Integer sort, Integer hidden, String order_type);
+    Observable<List<CircleCategoryBean>> getCircleCategory(Integer id, String name, Integer offset, Integer limit, Integer page, String orderBy);
 
     /*
      * 获取圈子列表
      */
-    Observable<List<CircleListBean>> getCircleListBean(String keyword, String order, String type, Integer after, Long category, int action);
+    Observable<List<CircleListBean>> getCircleListBean(String type, String name, String order, Integer limit, Long page, int topic_category_id);
 
     /*
      * 根据用户id获取当前用户创建或者加入的圈子
      */
-    Observable<List<CircleListBean>> getCircleListBeanByUserId(long userId,  String belong, Integer limit, Long startId, String keyword);//可搜索
+    Observable<List<CircleListBean>> getCircleListBeanByUserId(long userId,  String order, Integer limit, Long page, String status);
 
     /**
      * 获取热门推荐
      *
-     * @param after 提供下次请求的标记
+     * @param offset 提供下次请求的标记
      */
-    Observable<List<CircleListBean>> getHotCircleListBean(Integer after, Long category_id, Integer deadline);
+    Observable<List<CircleListBean>> getHotCircleListBean(Integer limit, Long offset, Integer topic_category_id);
 
 
     /**
@@ -75,14 +75,14 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * 圈子 成员
      */
-    Observable<List<UserInfoBean>> getCircleFansList(Long cicle_id, Integer limit, Integer offset, String name, boolean isCache);
+    Observable<List<UserInfoBean>> getCircleFansList(Long cicle_id, Integer limit, Integer after, String name, boolean isLoadMore);
 
     /**
      * get the review messages
      *
      * @param circle_id circle id
      */
-    Observable<List<CircleApplyLogBean>> getCircleReviewLogs(Long circle_id, Integer offset, Integer limit, String type);
+    Observable<List<CircleApplyLogBean>> getCircleReviewLogs(Long circle_id, Integer offset, Integer limit, String status);
 
 
     /**
@@ -103,7 +103,7 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * circle discover itemList
      */
-    Observable<List<CircleListBean>> getRandomCircleListBean(Integer limit, Integer offset);
+    Observable<List<CircleListBean>> getRandomCircleListBean(Integer more, Integer page);
 
 
     /**
@@ -119,22 +119,22 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * like the circle
      */
-    Observable<Object> handleCircleFollowStateNow(Long circle_id, boolean newFollowState);
+    Observable<Object> handleCircleFollowStateNow(Long circle_id, boolean isFollowed);
 
     /**
      * like the circle locale
      */
-    void handleCircleFollowState(Long circle_id, boolean newFollowState);
+    void handleCircleFollowState(Long circle_id, boolean isFollowed);
 
     /**
      * reject users join apply
      */
-    Observable<Object> rejectUserJoin(Long circle_id, Long user_id);
+    Observable<Object> rejectUserJoin(Long circle_id, Long apply_id);
 
     /**
      * passed users join apply
      */
-    Observable<Object> passedUserJoin(Long circle_id, Long user_id);
+    Observable<Object> passedUserJoin(Long circle_id, Long apply_id);
 
 
     /**
@@ -145,7 +145,7 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * 获取特殊圈子列表
      */
-    Observable<List<CircleListBean>> getSpecialCircleList(String type, String keyword);
+    Observable<List<CircleListBean>> getSpecialCircleList(String ids, String category_ids);
 
     /**
      * 获取发布权限
@@ -155,7 +155,7 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * 设置发布权限
      */
-    Observable<Object> setPubPermission(Long circleId, Integer member, String visibility);
+    Observable<Object> setPubPermission(Long circleId, Integer can_pub, String user_id);
 
     /**
      * 获取新成员
@@ -165,7 +165,7 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * 获取动态列表
      */
-    Observable<List<DynamicDetailBean>> getCircleDynamicListBean(Long circleId, Integer after, String type, Integer limit, Long uid, boolean isCache);
+    Observable<List<DynamicDetailBean>> getCircleDynamicListBean(Long circleId, Integer feed_type, String direction, Integer limit, Long after, boolean isNew);
 
     /**
      * 移除圈子成员
@@ -175,5 +175,5 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * 获取圈子的统计数据
      */
-    Observable<CircleCountBean> getCircleCount(Integer circleId);
+    Observable<CircleCountBean> getCircleCount(Integer user_id);
 }
