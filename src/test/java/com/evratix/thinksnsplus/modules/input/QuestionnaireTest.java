@@ -1,8 +1,8 @@
 package com.evratix.thinksnsplus.modules.input;
 
-import static com.evratix.thinksnsplus.modules.circle.create.CirclesATest.await;
-import static com.evratix.thinksnsplus.modules.circle.create.CirclesATest.injected;
-import static com.evratix.thinksnsplus.modules.circle.create.CirclesATest.recorder;
+import static com.evratix.thinksnsplus.modules.circle.create.CircleFormsTest.await;
+import static com.evratix.thinksnsplus.modules.circle.create.CircleFormsTest.injected;
+import static com.evratix.thinksnsplus.modules.circle.create.CircleFormsTest.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

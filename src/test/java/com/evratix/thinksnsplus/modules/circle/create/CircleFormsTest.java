@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 /** Creating and editing a circle against the stub server, and the create form's checks. */
 @RunWith(RobolectricTestRunner.class)
-public class CirclesATest {
+public class CircleFormsTest {
 
     @ClassRule
     public static final StubServerRule SERVER = new StubServerRule();
