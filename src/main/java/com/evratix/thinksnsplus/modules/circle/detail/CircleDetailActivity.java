@@ -100,8 +100,7 @@ public class CircleDetailActivity extends TSActivity<CircleDetailPresenter, Circ
         super.onCreate(savedInstanceState);
         // 刘海屏全面屏显示FLAG
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            LiuhaiScreenTools screenTools = LiuhaiScreenTools.getInstance();
-            screenTools.applyNotchScreen(this.getWindow(), this);
+            LiuhaiScreenTools.getInstance().applyNotchScreen(this.getWindow(), this);
         }
     }
 
