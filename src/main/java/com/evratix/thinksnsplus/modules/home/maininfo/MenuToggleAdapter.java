@@ -50,19 +50,19 @@ public class MenuToggleAdapter extends CommonAdapter<InfoCategoriesBean> {
                 break;
 
         }
-        holder.setText(com.youth.banner.R.id.tv_name, bean.getName());
+        holder.setText(R.id.tv_name, bean.getName());
         // A fixed item (getFixed() == 1) never shows the action icon in any mode, and it gets its
         // own text colour and background.
         if (bean.getFixed() == 1) {
             holder.setVisible(R.id.iv_action, View.GONE);
             holder.setImageDrawable(R.id.iv_action, null);
-            holder.setTextColor(com.youth.banner.R.id.tv_name, Color.parseColor("#C3975E"));
-            holder.setBackgroundRes(com.youth.banner.R.id.tv_name, R.drawable.shape_menu_edit_normal_fixed);
+            holder.setTextColor(R.id.tv_name, Color.parseColor("#C3975E"));
+            holder.setBackgroundRes(R.id.tv_name, R.drawable.shape_menu_edit_normal_fixed);
         } else {
             // Both branches set the colour and the background, so a recycled holder never keeps
             // the fixed styling.
-            holder.setBackgroundRes(com.youth.banner.R.id.tv_name, R.drawable.shape_menu_edit_normal);
-            holder.setTextColor(com.youth.banner.R.id.tv_name, Color.parseColor("#000000"));
+            holder.setBackgroundRes(R.id.tv_name, R.drawable.shape_menu_edit_normal);
+            holder.setTextColor(R.id.tv_name, Color.parseColor("#000000"));
         }
     }
 

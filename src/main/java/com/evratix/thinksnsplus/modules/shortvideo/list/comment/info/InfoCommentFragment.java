@@ -99,13 +99,13 @@ public class InfoCommentFragment extends
         void onCommentHide();
     }
 
-    @BindView(com.youth.banner.R.id.tv_comment)
+    @BindView(R.id.tv_comment)
     public TextView mTvComment;
 
-    @BindView(com.evratix.thinksnsplus.R.id.iv_zan)
+    @BindView(R.id.iv_zan)
     public LottieAnimationView mIvZan;
 
-    @BindView(com.Wasterritory.Change.R.id.iv_share)
+    @BindView(R.id.iv_share)
     public ImageView mIvShare;
 
     private OnCommentCountUpdateListener mCommentCountListener;

@@ -11,11 +11,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.youth.banner.R;
+import com.evratix.thinksnsplus.R;
 
 /**
- * Unqualified R in this file is the banner library's R. The other two ids are qualified with their
- * own R classes.
+ * Binds the comment bar's three views by id into the fragment's fields.
  */
 public class InfoCommentFragment_ViewBinding implements Unbinder {
   private InfoCommentFragment mTarget;
@@ -27,8 +26,8 @@ public class InfoCommentFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the layout lacks the view or it has another type. A layout
     // change must keep all three ids.
     target.mTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
-    target.mIvZan = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.iv_zan, "field 'mIvZan'", LottieAnimationView.class);
-    target.mIvShare = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.iv_share, "field 'mIvShare'", ImageView.class);
+    target.mIvZan = Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'mIvZan'", LottieAnimationView.class);
+    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
   }
 
   @Override
