@@ -34,7 +34,7 @@ class InfoDetailActivity : TSActivity<InfoDetailContract.Presenter, InfoDetailFr
         }
     }
 
-    override fun getFragment(): InfoDetailFragment = InfoDetailFragment.newInstance2(intent.extras)
+    override fun getFragment(): InfoDetailFragment = InfoDetailFragment.newInstance(intent.extras)
 
     override fun componentInject() {
         val serviceManager = AppApplication.getAppComponent().serviceManager()

@@ -62,7 +62,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
 
     companion object {
         /**
-         * newInstance2 callers must put the InfoBean under this key, since initView reads it from
+         * newInstance callers must put the InfoBean under this key, since initView reads it from
          * there.
          */
         const val bundleInfoDataKey = "bundle_info_data"
@@ -71,7 +71,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         const val positionTypeReply = 2
         const val positionTypeLight = 3
         const val positionTypePop = 4
-        fun newInstance2(bundle: Bundle?): InfoDetailFragment {
+        fun newInstance(bundle: Bundle?): InfoDetailFragment {
             val fragment= InfoDetailFragment()
             fragment.arguments=bundle
             return fragment
