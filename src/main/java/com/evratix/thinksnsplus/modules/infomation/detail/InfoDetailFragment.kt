@@ -236,9 +236,9 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
     private fun addDynamicCommentFragment() {
         val data = Bundle()
         data.putParcelable("info", infoBean)
-        // This fragment uses type 2 for the bottom comment list and 3 for the highlight list. The
-        // two instances share InfoCommentFragment but are configured by this value.
-        data.putInt("type", 2)
+        // The bottom comment list gets positionTypeReply and the highlight list positionTypeLight.
+        // The two instances share InfoCommentFragment but are configured by this value.
+        data.putInt(InfoCommentFragment.ARG_TYPE, positionTypeReply)
         dynamicCommentFragment = InfoCommentFragment.newInstance(data)
         dynamicCommentFragment.setCommentCountUpdateListener(object : InfoCommentFragment.OnCommentCountUpdateListener {
             override fun onCommentCountUpdate(commentCount: Int) {
@@ -314,7 +314,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         if (lightCommentFragment == null) {
             val data = Bundle()
             data.putParcelable("info", infoBean)
-            data.putInt("type", 3)
+            data.putInt(InfoCommentFragment.ARG_TYPE, positionTypeLight)
             lightCommentFragment = InfoCommentFragment.newInstance(data)
 
         } else {
@@ -642,7 +642,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                         0 -> mPresenter.handleLike(infoBean)
                         // Commenting from the bottom bar targets the info itself, with no reply
                         // target, and routes the send through the bottom list.
-                        1 -> showCommentInput(infoBean.id, "infos", null, 1)
+                        1 -> showCommentInput(infoBean.id, "infos", null, positionTypeList)
                         2 -> mPresenter.share(infoBean)
                         3 -> showReportPopup()
                         5 -> mPresenter.handleCollect(infoBean)
@@ -804,7 +804,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
             light_line.visibility = View.VISIBLE
             tv_high_light_header.visibility = View.VISIBLE
             rv_high_light.visibility = View.VISIBLE
-            tv_more_high_light.visibility = if (data.meta.total > 2) View.VISIBLE else View.GONE
+            tv_more_high_light.visibility = if (data.meta.total > InfoDetailPresenter.HIGHLIGHT_COUNT) View.VISIBLE else View.GONE
             highLightComments.clear()
             highLightComments.addAll(data.data)
             commentAdapter?.notifyDataSetChanged()

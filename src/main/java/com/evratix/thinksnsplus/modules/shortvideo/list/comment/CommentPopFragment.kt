@@ -149,7 +149,7 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
         if (fragment is DynamicDetailFragment) {
             fragment.showCommentInput(mSourceId, mSourceType, mReplyComment)
         } else if (fragment is InfoDetailFragment) {
-            fragment.showCommentInput(mSourceId, mSourceType, mReplyComment, 4)
+            fragment.showCommentInput(mSourceId, mSourceType, mReplyComment, InfoDetailFragment.positionTypePop)
         }
     }
 

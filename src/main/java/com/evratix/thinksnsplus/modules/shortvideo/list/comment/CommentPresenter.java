@@ -172,7 +172,7 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
         // 1、插入到数据库中
         DynamicCommentBean dynamicCommentBean = new DynamicCommentBean();
         // This is the same state reSendComment sets before sending again.
-        dynamicCommentBean.setState(1);
+        dynamicCommentBean.setState(DynamicCommentBean.SEND_ING);
         dynamicCommentBean.setComment_content(commentContent);
         if (mRootView.getCurrentDynamic() != null) {
             dynamicCommentBean.setFeed_mark(mRootView.getCurrentDynamic().getFeed_mark());
@@ -381,7 +381,7 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
 
     @Override
     public void reSendComment(final DynamicCommentBean result, long dyid) {
-        result.setState(1);
+        result.setState(DynamicCommentBean.SEND_ING);
         // The original comment_mark is reused, so the result updates the existing entry instead of
         // adding one.
         mRepository.sendCommentV2(result.getComment_content(), result.getCommentable().getId(),

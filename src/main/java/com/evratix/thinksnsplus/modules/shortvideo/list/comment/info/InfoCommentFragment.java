@@ -75,10 +75,10 @@ public class InfoCommentFragment extends
     // 请求评论列表接口的类型
     private String mCommentTableType = "infos";
     /**
-     * Stays 3 only when the fragment has no arguments. Once arguments exist, getInt returns 0 for
-     * a missing ARG_TYPE key.
+     * Stays positionTypeLight only when the fragment has no arguments. Once arguments exist, getInt
+     * returns 0 for a missing ARG_TYPE key.
      */
-    private int mInfoType=3;
+    private int mInfoType=InfoDetailFragment.positionTypeLight;
 
     private ActionPopupWindow mMorePop;
     private ActionPopupWindow mResendPop;
