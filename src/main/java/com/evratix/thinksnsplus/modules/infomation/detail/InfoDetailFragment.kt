@@ -37,7 +37,6 @@ import com.evratix.thinksnsplus.data.beans.comment.CommentContainerBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorSizeBean
 import com.evratix.thinksnsplus.data.beans.infomation.InfoBean
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean
-import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.i.OnCommentTextClickListener
 import com.evratix.thinksnsplus.modules.dynamic.detail.adapter.DynamicDetailCommentItem
 import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor
@@ -171,7 +170,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                     if (!infoBean.medias.isNullOrEmpty()) {
                         // The first media gives the image URL. With medias null or empty the
                         // report goes out with an empty image URL.
-                        url = (infoBean.medias!![0] as GoodsBean.MediaBean).image.url
+                        url = infoBean.medias!![0].image.url
                     }
                     ReportActivity.startReportActivity(context, ReportResourceBean(infoBean.author, "${infoBean.id!!}",
                             infoBean.title, url, infoBean.summary, ReportType.INFO))
@@ -333,7 +332,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
 
         })
         lightCommentFragment!!.setCommentHideListener {
-            fragmentManager?.beginTransaction()?.hide(lightCommentFragment as InfoCommentFragment)?.commit()
+            fragmentManager?.beginTransaction()?.hide(lightCommentFragment!!)?.commit()
         }
         // When detached there is no fragment manager and nothing is shown. The fragment created
         // above stays cached and is reused on the next call.
@@ -342,14 +341,14 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // A fragment that is already added is shown and refreshed instead of added again, because
         // adding the same instance twice makes the transaction throw IllegalStateException.
         if (lightCommentFragment!!.isAdded) {
-            transaction.show(lightCommentFragment as InfoCommentFragment)
+            transaction.show(lightCommentFragment!!)
             transaction.commit()
             // commit() is asynchronous, so the data refresh is requested before the show actually
             // takes effect.
             lightCommentFragment!!.updateInfo(infoBean)
             lightCommentFragment!!.reloadComments()
         } else {
-            transaction.add(R.id.comment_content, lightCommentFragment as InfoCommentFragment)
+            transaction.add(R.id.comment_content, lightCommentFragment!!)
             transaction.commit()
         }
 
@@ -508,7 +507,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                         val manager = fragmentManager
                         if (manager != null) {
                             val transaction = manager.beginTransaction()
-                            transaction.remove(commentPopFragment as CommentPopFragment)
+                            transaction.remove(commentPopFragment!!)
                             transaction.commitAllowingStateLoss()
                         }
                     }
@@ -521,12 +520,12 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // Same add-or-show rule as the highlight list: a fragment already added is only shown,
         // then reset to the new comment and reloaded.
         if (commentPopFragment!!.isAdded) {
-            transaction.show(commentPopFragment as CommentPopFragment)
+            transaction.show(commentPopFragment!!)
             transaction.commit()
             commentPopFragment!!.resetComment(commentedBean)
             commentPopFragment!!.refreshComments()
         } else {
-            transaction.add(R.id.comment_content_pop, commentPopFragment as CommentPopFragment)
+            transaction.add(R.id.comment_content_pop, commentPopFragment!!)
             transaction.commit()
         }
     }
@@ -716,7 +715,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         this.sourceId = sourceId
         this.sourceType = sourceType
         this.replyData = replayData
-        this@InfoDetailFragment.positionType = positionType
+        this.positionType = positionType
         showCommentView(true)
         var hintStr = getString(R.string.default_input_hint)
         val toUserId = replayData?.user_id
@@ -883,13 +882,13 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // An open comment sheet is dismissed but does not consume the back press. The highlight
         // list does consume it, so back returns true whenever that list was visible.
         val popVisible = commentPopFragment != null &&
-                (commentPopFragment as CommentPopFragment).isAdded && (commentPopFragment as CommentPopFragment).isVisible
+                commentPopFragment!!.isAdded && commentPopFragment!!.isVisible
         if (popVisible) {
             commentPopFragment?.dismissSheet()
         }
 
         val lightVisible = lightCommentFragment != null &&
-                (lightCommentFragment as InfoCommentFragment).isAdded && (lightCommentFragment as InfoCommentFragment).isVisible
+                lightCommentFragment!!.isAdded && lightCommentFragment!!.isVisible
         if (lightVisible) {
             lightCommentFragment?.notifyCommentHide()
         }

@@ -84,8 +84,7 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
 
 
     private fun bindCommentItem() {
-        val data = mCommentBean
-        DynamicDetailCommentItem.bindCommentView(data, -1, 0, this.view?.findViewById(R.id.tv_name), this.view?.findViewById(R.id.tv_time), this.view?.findViewById(R.id.tv_sub), mRootView.findViewById(R.id.tv_hint_text),
+        DynamicDetailCommentItem.bindCommentView(mCommentBean, -1, 0, this.view?.findViewById(R.id.tv_name), this.view?.findViewById(R.id.tv_time), this.view?.findViewById(R.id.tv_sub), mRootView.findViewById(R.id.tv_hint_text),
                 this.view?.findViewById(R.id.fl_tip), this.view?.findViewById(R.id.iv_headpic), this.view?.findViewById(R.id.v_line), this.view?.findViewById(R.id.icon_certify_text),
                 this.view?.findViewById(R.id.iv_comment_member), this.view?.findViewById(R.id.tv_top_flag), this.view?.findViewById(R.id.iv_light), this.view?.findViewById(R.id.tv_light),
                 this.view?.findViewById(R.id.tv_item_comment), this.view?.findViewById(R.id.tv_content),
@@ -188,7 +187,7 @@ class CommentPopFragment : CommentFragment(), CommentFragment.OnCommentCountUpda
     override fun initView(rootView: View) {
         super.initView(rootView)
         mVShadow.setBackgroundColor(ContextCompat.getColor(context!!, R.color.masked_color_status_bar_duplicate))
-        (view?.findViewById<View>(R.id.tv_comment_order) as TextView).setOnClickListener { view -> onOrderClick(view) }
+        view!!.findViewById<TextView>(R.id.tv_comment_order).setOnClickListener { view -> onOrderClick(view) }
         // throttleFirst drops repeat taps within one second of the first, so the input is not
         // opened twice.
         RxView.clicks(mTvComment).throttleFirst(1, TimeUnit.SECONDS).subscribe { aVoid -> onCommentInputClick(aVoid) }
