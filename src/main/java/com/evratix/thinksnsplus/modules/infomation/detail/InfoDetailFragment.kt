@@ -222,9 +222,9 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         val giftName = rewardBean.name
         val amount = rewardBean.price
         // When the gift has no effect_icon, an empty string is sent instead of an image URL.
-        val cache = if (rewardBean.effect_icon != null) ImageUtils.getImageResizeUrl(rewardBean.effect_icon.vendor,
+        val iconUrl = if (rewardBean.effect_icon != null) ImageUtils.getImageResizeUrl(rewardBean.effect_icon.vendor,
                 rewardBean.effect_icon.url, 0, 0, 100) else ""
-        mPresenter.rewardInfo(infoBean.id, rewardBean.id, cache, giftName , amount, count, currentPosition)
+        mPresenter.rewardInfo(infoBean.id, rewardBean.id, iconUrl, giftName , amount, count, currentPosition)
         rewardPopWindow?.hide()
     }
 
@@ -531,7 +531,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
     }
 
 
-    override fun setCollectClickEnable(b: Boolean) {
+    override fun setCollectClickEnable(enable: Boolean) {
 
     }
 
@@ -540,7 +540,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         infoBean.comments_count--
     }
 
-    override fun setLikeClickEnable(b: Boolean) {
+    override fun setLikeClickEnable(enable: Boolean) {
     }
 
     override fun sendDynamicCommentSuccess() {

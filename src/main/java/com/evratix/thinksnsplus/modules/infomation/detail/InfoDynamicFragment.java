@@ -26,9 +26,9 @@ public class InfoDynamicFragment extends DynamicFragment {
     public static InfoDynamicFragment newInstance(long infoId, OnCommentClickListener onCommentClickListener) {
         InfoDynamicFragment fragment = new InfoDynamicFragment();
         fragment.setOnCommentClickListener(onCommentClickListener);
-        Bundle bundle1 = new Bundle();
-        bundle1.putLong("bundle_info_id", infoId);
-        fragment.setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putLong("bundle_info_id", infoId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

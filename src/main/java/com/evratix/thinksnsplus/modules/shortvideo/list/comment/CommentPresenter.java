@@ -166,9 +166,9 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
     }
 
     @Override
-    public void sendCommentV2(final long sourceId, final String mSourceType, String
+    public void sendCommentV2(final long sourceId, final String sourceType, String
             commentContent, final DynamicCommentBean
-                                      mReplayData) {
+                                      replyComment) {
         // 1、插入到数据库中
         DynamicCommentBean dynamicCommentBean = new DynamicCommentBean();
         // This is the same state reSendComment sets before sending again.
@@ -184,7 +184,7 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
         dynamicCommentBean.setComment_mark(AppApplication.getMyUserId() * 10000000000000L + System
                 .currentTimeMillis());
         // sourceId is narrowed to int here.
-        dynamicCommentBean.setCommentable(new CommentTableBean(mSourceType, (int) sourceId, mReplayData));
+        dynamicCommentBean.setCommentable(new CommentTableBean(sourceType, (int) sourceId, replyComment));
         dynamicCommentBean.setUser_id(AppApplication.getMyUserId());
         // 取缓存用户
         dynamicCommentBean.setCommentUser(getUserInfoBeanGreenDao().getSingleDataFromCache(AppApplication.getMyUserId()));
@@ -214,7 +214,7 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
         updateList();
         // The request is sent last and carries comment_mark, so upsertComment can match the server
         // result to this entry.
-        mRepository.sendCommentV2(commentContent, sourceId, mSourceType, dynamicCommentBean.getComment_mark());
+        mRepository.sendCommentV2(commentContent, sourceId, sourceType, dynamicCommentBean.getComment_mark());
 
     }
 
@@ -380,13 +380,13 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
     }
 
     @Override
-    public void reSendComment(final DynamicCommentBean result, long dyid) {
-        result.setState(DynamicCommentBean.SEND_ING);
+    public void reSendComment(final DynamicCommentBean dynamicCommentBean, long sourceId) {
+        dynamicCommentBean.setState(DynamicCommentBean.SEND_ING);
         // The original comment_mark is reused, so the result updates the existing entry instead of
         // adding one.
-        mRepository.sendCommentV2(result.getComment_content(), result.getCommentable().getId(),
-                result.getCommentable().getType(),
-                result.getComment_mark());
+        mRepository.sendCommentV2(dynamicCommentBean.getComment_content(), dynamicCommentBean.getCommentable().getId(),
+                dynamicCommentBean.getCommentable().getType(),
+                dynamicCommentBean.getComment_mark());
         mRootView.refreshData();
     }
 }

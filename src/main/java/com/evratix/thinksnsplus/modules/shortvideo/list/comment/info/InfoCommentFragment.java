@@ -207,8 +207,8 @@ public class InfoCommentFragment extends
     /**
      * Only stores the bean; headers and list stay as they are. updateInfo also refreshes them.
      */
-    public void setInfo(InfoBean mCurrentInfoBean) {
-        mInfoBean = mCurrentInfoBean;
+    public void setInfo(InfoBean infoBean) {
+        mInfoBean = infoBean;
     }
 
     public void setOrderType(int orderType) {
