@@ -37,7 +37,6 @@ import com.evratix.thinksnsplus.data.beans.comment.CommentContainerBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorSizeBean
 import com.evratix.thinksnsplus.data.beans.infomation.InfoBean
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean
-import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.i.OnCommentTextClickListener
 import com.evratix.thinksnsplus.modules.dynamic.detail.adapter.DynamicDetailCommentItem
 import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor
@@ -62,7 +61,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
 
     companion object {
         /**
-         * newInstance2 callers must put the InfoBean under this key, since initView reads it from
+         * newInstance callers must put the InfoBean under this key, since initView reads it from
          * there.
          */
         const val bundleInfoDataKey = "bundle_info_data"
@@ -71,7 +70,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         const val positionTypeReply = 2
         const val positionTypeLight = 3
         const val positionTypePop = 4
-        fun newInstance2(bundle: Bundle?): InfoDetailFragment {
+        fun newInstance(bundle: Bundle?): InfoDetailFragment {
             val fragment= InfoDetailFragment()
             fragment.arguments=bundle
             return fragment
@@ -171,7 +170,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                     if (!infoBean.medias.isNullOrEmpty()) {
                         // The first media gives the image URL. With medias null or empty the
                         // report goes out with an empty image URL.
-                        url = (infoBean.medias!![0] as GoodsBean.MediaBean).image.url
+                        url = infoBean.medias!![0].image.url
                     }
                     ReportActivity.startReportActivity(context, ReportResourceBean(infoBean.author, "${infoBean.id!!}",
                             infoBean.title, url, infoBean.summary, ReportType.INFO))
@@ -223,9 +222,9 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         val giftName = rewardBean.name
         val amount = rewardBean.price
         // When the gift has no effect_icon, an empty string is sent instead of an image URL.
-        val cache = if (rewardBean.effect_icon != null) ImageUtils.getImageResizeUrl(rewardBean.effect_icon.vendor,
+        val iconUrl = if (rewardBean.effect_icon != null) ImageUtils.getImageResizeUrl(rewardBean.effect_icon.vendor,
                 rewardBean.effect_icon.url, 0, 0, 100) else ""
-        mPresenter.rewardInfo(infoBean.id, rewardBean.id, cache, giftName , amount, count, currentPosition)
+        mPresenter.rewardInfo(infoBean.id, rewardBean.id, iconUrl, giftName , amount, count, currentPosition)
         rewardPopWindow?.hide()
     }
 
@@ -236,9 +235,9 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
     private fun addDynamicCommentFragment() {
         val data = Bundle()
         data.putParcelable("info", infoBean)
-        // This fragment uses type 2 for the bottom comment list and 3 for the highlight list. The
-        // two instances share InfoCommentFragment but are configured by this value.
-        data.putInt("type", 2)
+        // The bottom comment list gets positionTypeReply and the highlight list positionTypeLight.
+        // The two instances share InfoCommentFragment but are configured by this value.
+        data.putInt(InfoCommentFragment.ARG_TYPE, positionTypeReply)
         dynamicCommentFragment = InfoCommentFragment.newInstance(data)
         dynamicCommentFragment.setCommentCountUpdateListener(object : InfoCommentFragment.OnCommentCountUpdateListener {
             override fun onCommentCountUpdate(commentCount: Int) {
@@ -314,7 +313,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         if (lightCommentFragment == null) {
             val data = Bundle()
             data.putParcelable("info", infoBean)
-            data.putInt("type", 3)
+            data.putInt(InfoCommentFragment.ARG_TYPE, positionTypeLight)
             lightCommentFragment = InfoCommentFragment.newInstance(data)
 
         } else {
@@ -333,7 +332,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
 
         })
         lightCommentFragment!!.setCommentHideListener {
-            fragmentManager?.beginTransaction()?.hide(lightCommentFragment as InfoCommentFragment)?.commit()
+            fragmentManager?.beginTransaction()?.hide(lightCommentFragment!!)?.commit()
         }
         // When detached there is no fragment manager and nothing is shown. The fragment created
         // above stays cached and is reused on the next call.
@@ -342,14 +341,14 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // A fragment that is already added is shown and refreshed instead of added again, because
         // adding the same instance twice makes the transaction throw IllegalStateException.
         if (lightCommentFragment!!.isAdded) {
-            transaction.show(lightCommentFragment as InfoCommentFragment)
+            transaction.show(lightCommentFragment!!)
             transaction.commit()
             // commit() is asynchronous, so the data refresh is requested before the show actually
             // takes effect.
             lightCommentFragment!!.updateInfo(infoBean)
             lightCommentFragment!!.reloadComments()
         } else {
-            transaction.add(R.id.comment_content, lightCommentFragment as InfoCommentFragment)
+            transaction.add(R.id.comment_content, lightCommentFragment!!)
             transaction.commit()
         }
 
@@ -508,7 +507,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                         val manager = fragmentManager
                         if (manager != null) {
                             val transaction = manager.beginTransaction()
-                            transaction.remove(commentPopFragment as CommentPopFragment)
+                            transaction.remove(commentPopFragment!!)
                             transaction.commitAllowingStateLoss()
                         }
                     }
@@ -521,18 +520,18 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // Same add-or-show rule as the highlight list: a fragment already added is only shown,
         // then reset to the new comment and reloaded.
         if (commentPopFragment!!.isAdded) {
-            transaction.show(commentPopFragment as CommentPopFragment)
+            transaction.show(commentPopFragment!!)
             transaction.commit()
             commentPopFragment!!.resetComment(commentedBean)
             commentPopFragment!!.refreshComments()
         } else {
-            transaction.add(R.id.comment_content_pop, commentPopFragment as CommentPopFragment)
+            transaction.add(R.id.comment_content_pop, commentPopFragment!!)
             transaction.commit()
         }
     }
 
 
-    override fun setCollectClickEnable(b: Boolean) {
+    override fun setCollectClickEnable(enable: Boolean) {
 
     }
 
@@ -541,7 +540,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         infoBean.comments_count--
     }
 
-    override fun setLikeClickEnable(b: Boolean) {
+    override fun setLikeClickEnable(enable: Boolean) {
     }
 
     override fun sendDynamicCommentSuccess() {
@@ -642,7 +641,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
                         0 -> mPresenter.handleLike(infoBean)
                         // Commenting from the bottom bar targets the info itself, with no reply
                         // target, and routes the send through the bottom list.
-                        1 -> showCommentInput(infoBean.id, "infos", null, 1)
+                        1 -> showCommentInput(infoBean.id, "infos", null, positionTypeList)
                         2 -> mPresenter.share(infoBean)
                         3 -> showReportPopup()
                         5 -> mPresenter.handleCollect(infoBean)
@@ -716,7 +715,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         this.sourceId = sourceId
         this.sourceType = sourceType
         this.replyData = replayData
-        this@InfoDetailFragment.positionType = positionType
+        this.positionType = positionType
         showCommentView(true)
         var hintStr = getString(R.string.default_input_hint)
         val toUserId = replayData?.user_id
@@ -804,7 +803,7 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
             light_line.visibility = View.VISIBLE
             tv_high_light_header.visibility = View.VISIBLE
             rv_high_light.visibility = View.VISIBLE
-            tv_more_high_light.visibility = if (data.meta.total > 2) View.VISIBLE else View.GONE
+            tv_more_high_light.visibility = if (data.meta.total > InfoDetailPresenter.HIGHLIGHT_COUNT) View.VISIBLE else View.GONE
             highLightComments.clear()
             highLightComments.addAll(data.data)
             commentAdapter?.notifyDataSetChanged()
@@ -883,13 +882,13 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         // An open comment sheet is dismissed but does not consume the back press. The highlight
         // list does consume it, so back returns true whenever that list was visible.
         val popVisible = commentPopFragment != null &&
-                (commentPopFragment as CommentPopFragment).isAdded && (commentPopFragment as CommentPopFragment).isVisible
+                commentPopFragment!!.isAdded && commentPopFragment!!.isVisible
         if (popVisible) {
             commentPopFragment?.dismissSheet()
         }
 
         val lightVisible = lightCommentFragment != null &&
-                (lightCommentFragment as InfoCommentFragment).isAdded && (lightCommentFragment as InfoCommentFragment).isVisible
+                lightCommentFragment!!.isAdded && lightCommentFragment!!.isVisible
         if (lightVisible) {
             lightCommentFragment?.notifyCommentHide()
         }

@@ -75,10 +75,10 @@ public class InfoCommentFragment extends
     // 请求评论列表接口的类型
     private String mCommentTableType = "infos";
     /**
-     * Stays 3 only when the fragment has no arguments. Once arguments exist, getInt returns 0 for
-     * a missing ARG_TYPE key.
+     * Stays positionTypeLight only when the fragment has no arguments. Once arguments exist, getInt
+     * returns 0 for a missing ARG_TYPE key.
      */
-    private int mInfoType=3;
+    private int mInfoType=InfoDetailFragment.positionTypeLight;
 
     private ActionPopupWindow mMorePop;
     private ActionPopupWindow mResendPop;
@@ -99,13 +99,13 @@ public class InfoCommentFragment extends
         void onCommentHide();
     }
 
-    @BindView(com.youth.banner.R.id.tv_comment)
+    @BindView(R.id.tv_comment)
     public TextView mTvComment;
 
-    @BindView(com.evratix.thinksnsplus.R.id.iv_zan)
+    @BindView(R.id.iv_zan)
     public LottieAnimationView mIvZan;
 
-    @BindView(com.Wasterritory.Change.R.id.iv_share)
+    @BindView(R.id.iv_share)
     public ImageView mIvShare;
 
     private OnCommentCountUpdateListener mCommentCountListener;
@@ -207,8 +207,8 @@ public class InfoCommentFragment extends
     /**
      * Only stores the bean; headers and list stay as they are. updateInfo also refreshes them.
      */
-    public void setInfo(InfoBean mCurrentInfoBean) {
-        mInfoBean = mCurrentInfoBean;
+    public void setInfo(InfoBean infoBean) {
+        mInfoBean = infoBean;
     }
 
     public void setOrderType(int orderType) {
