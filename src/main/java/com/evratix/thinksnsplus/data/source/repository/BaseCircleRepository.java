@@ -86,17 +86,17 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     }
 
     public Observable<CreateCircleResultBean> createCircle(
-            int feed_from, String name, String brief, String desc, String model, String logo, String bg, String join_permission, String publish_permission, Integer topic_category_id,
-            boolean visible, boolean join_mode, Integer members, Integer amount, boolean isQuestionnaire, Long questionnaireId, boolean isJoinIm) {
+            int type, String name, String enName, String nickName, String desc, String logo, String bg, String join_permission, String publish_permission, Integer topic_category_id,
+            boolean privateCircle, boolean needAudit, Integer expense, Integer divide, boolean isQuestionnaire, Long questionnaireId, boolean isJoinIm) {
         // 隐藏圈子
-        String hide = visible ? "hidden" : "visible";
+        String hide = privateCircle ? "hidden" : "visible";
         // 加入模式
-        String audit_mode = join_mode ? "need-audit" : "open";
-        // 是否需要创建聊天组
-        String createIm = join_mode ? "1" : null;
+        String audit_mode = needAudit ? "need-audit" : "open";
+        // 受邀加入是否也需审核
+        String invitedAudit = needAudit ? "1" : null;
 
         // Boolean flags are sent as 1 or 0.
-        return circleClient.createCircle(feed_from, name, desc, brief, model, logo, bg, join_permission, publish_permission, topic_category_id, hide, audit_mode, createIm, members, amount,
+        return circleClient.createCircle(type, name, nickName, enName, desc, logo, bg, join_permission, publish_permission, topic_category_id, hide, audit_mode, invitedAudit, expense, divide,
                 isQuestionnaire ? 1 : 0,
                 questionnaireId,
                 isJoinIm ? 1 : 0
@@ -118,8 +118,8 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     }
 
     public Observable<CreateCircleResultBean> modifyCircle(
-            int feed_from, String name, String location, String brief, Long id, String desc, String logo, String bg, String join_permission, String publish_permission,
-            Integer topic_category_id, boolean visible, boolean join_mode, Integer members, Integer amount, boolean isQuestionnaire, Long questionnaireId, boolean isJoinIm
+            int type, String name, String nickName, String enName, Long id, String desc, String logo, String bg, String join_permission, String publish_permission,
+            Integer topic_category_id, boolean privateCircle, boolean needAudit, Integer expense, Integer divide, boolean isQuestionnaire, Long questionnaireId, boolean isJoinIm
     ) {
         // Empty strings become null, matching the nulls modifyCirclePublishPermission passes for
         // the fields it does not set.
@@ -128,13 +128,13 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
         logo = TextUtils.isEmpty(logo) ? null : logo;
         bg = TextUtils.isEmpty(bg) ? null : bg;
         // 隐藏圈子
-        String hide = visible ? "hidden" : "visible";
+        String hide = privateCircle ? "hidden" : "visible";
         // 加入模式
-        String audit_mode = join_mode ? "need-audit" : "open";
-        // 是否需要创建聊天组
-        String createIm = join_mode ? "1" : null;
+        String audit_mode = needAudit ? "need-audit" : "open";
+        // 受邀加入是否也需审核
+        String invitedAudit = needAudit ? "1" : null;
         return circleClient.modifyCircle(
-                id, feed_from, name, location, brief, desc, logo, bg, join_permission, publish_permission, topic_category_id, hide, audit_mode, createIm, members, amount,
+                id, type, name, nickName, enName, desc, logo, bg, join_permission, publish_permission, topic_category_id, hide, audit_mode, invitedAudit, expense, divide,
                 isQuestionnaire ? 1 : 0,
                 questionnaireId,
                 isJoinIm ? 1 : 0
@@ -166,8 +166,8 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     }
 
     @Override
-    public Observable<List<CircleCategoryBean>> getCircleCategory(Integer offset, String attach, Integer limit, Integer after, Integer before, String order) {
-        return circleClient.getCircleCategory(offset, attach, limit, after, before, order)
+    public Observable<List<CircleCategoryBean>> getCircleCategory(Integer categoryId, String keyword, Integer offset, Integer limit, Integer page, String orderBy) {
+        return circleClient.getCircleCategory(categoryId, keyword, offset, limit, page, orderBy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -216,10 +216,10 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     }
 
     @Override
-    public Observable<List<CircleListBean>> getCircleListBeanByUserId(long userId, String order, Integer limit, Long page, String time) {
-        // The time argument takes the slot that getCircleListBean fills with "passed", and userId
+    public Observable<List<CircleListBean>> getCircleListBeanByUserId(long userId, String order, Integer limit, Long page, String status) {
+        // The status argument takes the slot that getCircleListBean fills with "passed", and userId
         // takes the slot it leaves null. Results arrive on an io thread.
-        return circleClient.getCircleListBean(null, null, order, limit, page, userId, time, null)
+        return circleClient.getCircleListBean(null, null, order, limit, page, userId, status, null)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -237,15 +237,15 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     }
 
     @Override
-    public Observable<List<CircleNotificationBean>> getCircleNotifiations(Integer limit, Integer page, String feed_from) {
-        return circleClient.getCircleNotifiations(limit, page, feed_from)
+    public Observable<List<CircleNotificationBean>> getCircleNotifiations(Integer offset, Integer limit, String type) {
+        return circleClient.getCircleNotifiations(offset, limit, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<List<CircleApplyLogBean>> getCircleReviewLogs(Long cricleId, Integer limit, Integer after, String status) {
-        return circleClient.getCircleReviewLogs(cricleId, limit, after, status)
+    public Observable<List<CircleApplyLogBean>> getCircleReviewLogs(Long cricleId, Integer offset, Integer limit, String status) {
+        return circleClient.getCircleReviewLogs(cricleId, offset, limit, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -278,15 +278,15 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     }
 
     @Override
-    public Observable<List<CircleListBean>> getRecommenedCircleList(Integer limit, Integer after) {
-        return circleClient.getRecommenedCircleList(limit, after)
+    public Observable<List<CircleListBean>> getRecommenedCircleList(Integer offset, Integer limit) {
+        return circleClient.getRecommenedCircleList(offset, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<List<CircleListBean>> getRelationWithCircle(Integer limit, Integer after) {
-        return circleClient.getRelationWithCircle(limit, after)
+    public Observable<List<CircleListBean>> getRelationWithCircle(Integer offset, Integer limit) {
+        return circleClient.getRelationWithCircle(offset, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
