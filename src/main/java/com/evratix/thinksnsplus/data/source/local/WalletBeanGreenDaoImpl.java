@@ -11,8 +11,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.greendao.AbstractDao;
-
 /**
  * Local cache of WalletBean rows. Reads go through createDaoSession and writes through
  * createWritableSession, but both open the same writable database.
@@ -50,7 +48,7 @@ public class WalletBeanGreenDaoImpl extends CommonCacheImpl<WalletBean> {
      * Returns the cached wallet of the given user, or an empty wallet of the current user if none is cached.
      */
     public WalletBean findWalletByUserId(Long user_id){
-        AbstractDao walletBeanDao = createDaoSession().getWalletBeanDao();
+        WalletBeanDao walletBeanDao = createDaoSession().getWalletBeanDao();
         // The fallback is built before the query. Its balance is 0, and its user id is the current
         // user's, not the requested user_id.
         WalletBean wallet = new WalletBean();
@@ -66,7 +64,7 @@ public class WalletBeanGreenDaoImpl extends CommonCacheImpl<WalletBean> {
         }
 
         // When several rows share the user id, the first one the query yields is returned.
-        return  (WalletBean) walletBeanDao.queryBuilder().where(WalletBeanDao.Properties.User_id.eq(user_id)).list().get(0);
+        return walletBeanDao.queryBuilder().where(WalletBeanDao.Properties.User_id.eq(user_id)).list().get(0);
     }
 
     @Override

@@ -305,8 +305,7 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
         // It is queued as a background task instead of being sent at once.
         backgroundRequestTaskBean.setMethodType(isFollowed ? BackgroundTaskRequestMethodConfig.DELETE_V2 : BackgroundTaskRequestMethodConfig.PUT);
         //圈子话题关注取消关注
-        String commentPort = String.format(Locale.getDefault(), "api/v2/user/feed-topics/%d", topic_id);
-        backgroundRequestTaskBean.setPath(commentPort);
+        backgroundRequestTaskBean.setPath(String.format(Locale.getDefault(), "api/v2/user/feed-topics/%d", topic_id));
         BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(backgroundRequestTaskBean);
     }
 

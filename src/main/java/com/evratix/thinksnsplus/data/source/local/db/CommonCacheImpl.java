@@ -29,8 +29,7 @@ public abstract class CommonCacheImpl<T> implements IDataBaseOperate<T> {
     public DaoSession createWritableSession() {
         // Each call builds a fresh DaoMaster and session, so entities held by one session are not
         // seen by another.
-        DaoMaster mDaoMaster = newDaoMaster();
-        return mDaoMaster.newSession();
+        return newDaoMaster().newSession();
     }
 
     public DaoMaster newDaoMaster() {
