@@ -117,7 +117,7 @@ public interface ActivitiesClient {
     @FormUrlEncoded
     @PUT("api/v2/user/events/{id}")
     Observable<ReportResultBean> reportActivity(
-            @Path("id") String app_id,
-            @Field("reason") String content
+            @Path("id") String id,
+            @Field("reason") String reason
     );
 }

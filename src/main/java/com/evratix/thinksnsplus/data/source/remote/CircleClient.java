@@ -181,12 +181,9 @@ public interface CircleClient {
                                                           @Query("offset") Long offset,
                                                           @Query("topic_category_id") Integer topic_category_id);
 
-    /**
-     * The Java names differ from the wire names: num is sent as offset and size as limit.
-     */
     @GET("/api/v2/feed/topic/recommend")
-    Observable<List<CircleListBean>> getRecommenedCircleList(@Query("offset") Integer num,
-                                                             @Query("limit") Integer size);
+    Observable<List<CircleListBean>> getRecommenedCircleList(@Query("offset") Integer offset,
+                                                             @Query("limit") Integer limit);
 
     @GET("/api/v2/user/followed-topics")
     Observable<List<CircleListBean>> getFollowedCircleListBean(@Query("limit") Integer limit,
@@ -323,6 +320,6 @@ public interface CircleClient {
     Observable<Object> deleteCircleById(@Path("id") Long id);
 
     @HTTP(hasBody = true, method = "DELETE", path = "api/v2/user/feed-topics/{id}")
-    Observable<Object> deleteCircleUserById(@Path("id")Long id, @Body Integer txt);
+    Observable<Object> deleteCircleUserById(@Path("id")Long id, @Body Integer userId);
 
 }

@@ -188,13 +188,13 @@ public interface InfoClient {
 
     /**
      * 打赏
-     * @param info_channel_id
+     * @param infoId
      * @return
      */
     @FormUrlEncoded
     @POST("/api/v2/infos/{info_id}/rewards")
     Observable<BaseJsonV2> rewardInfo(
-            @Path("info_id") long info_channel_id,
+            @Path("info_id") long infoId,
             @Field("gift_id") Integer giftId,
             @Field("name") String giftName,
             @Field("price") Integer giftPrice,
@@ -203,24 +203,24 @@ public interface InfoClient {
 
     /**
      * 打赏记录
-     * @param info_channel_id
+     * @param infoId
      * @param limit
      * @param offset
      * @return
      */
     @GET("/api/v2/infos/{info_id}/rewards")
-    Observable<List<RewardsListBean>> rewardInfoList(@Path("info_id") long info_channel_id,
+    Observable<List<RewardsListBean>> rewardInfoList(@Path("info_id") long infoId,
                                                                     @Query("limit") Integer limit,
                                                                     @Query("offset") Integer offset,
                                                                     @Query("order") String orderType,
                                                                     @Query("order_type") String subOrderType);
     /**
      * 举报资讯
-     * @param broadcast_id 资讯id
-     * @param reason       举报原因
+     * @param infoId 资讯id
+     * @param reason 举报原因
      * @return
      */
     @FormUrlEncoded
     @POST("api/v2/infos/{id}/reports")
-    Observable<ReportResultBean> reportInfo(@Path("id") String broadcast_id, @Field("reason") String reason);
+    Observable<ReportResultBean> reportInfo(@Path("id") String infoId, @Field("reason") String reason);
 }
