@@ -76,9 +76,9 @@ public class RealAdvertListBean extends BaseListBean {
             // 如果是活动类型的话跳转到活动详情页面
             try {
                 long id = Long.parseLong(url.replace(ADVERT_LINK_TYPE_PROTO_ACTIVITY, ""));
-                ActivitiesBean mActivitiesBean = new ActivitiesBean();
-                mActivitiesBean.setId(id);
-                ActivitiesDetailActivity.Companion.startActivitiesDetailActivity(context, mActivitiesBean);
+                ActivitiesBean activitiesBean = new ActivitiesBean();
+                activitiesBean.setId(id);
+                ActivitiesDetailActivity.Companion.startActivitiesDetailActivity(context, activitiesBean);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -118,9 +118,9 @@ public class RealAdvertListBean extends BaseListBean {
             // 如果是商品类型的话跳转到商品详情页面
             try {
                 long id = Long.parseLong(url.replace(ADVERT_LINK_TYPE_PROTO_COMMODITY, ""));
-                GoodsBean build = new GoodsBean();
-                build.setId(id);
-                GoodsDetailActivity.Companion.start(context, build);
+                GoodsBean goodsBean = new GoodsBean();
+                goodsBean.setId(id);
+                GoodsDetailActivity.Companion.start(context, goodsBean);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -128,9 +128,9 @@ public class RealAdvertListBean extends BaseListBean {
             // 如果是知识付费类型的话跳转到知识的详情页面
             try {
                 long id = Long.parseLong(url.replace(ADVERT_LINK_TYPE_PROTO_KNOWLEDGE, ""));
-                KownledgeBean build = new KownledgeBean();
-                build.setId(id);
-                KownledgeDetailActivity.Companion.startKownledgeDetailActivity(context, build);
+                KownledgeBean knowledgeBean = new KownledgeBean();
+                knowledgeBean.setId(id);
+                KownledgeDetailActivity.Companion.startKownledgeDetailActivity(context, knowledgeBean);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
