@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The greenDAO caches as the app uses them: rows go through the first commit's DAOs and the JSON
+ * The greenDAO caches as the app uses them: rows go through the checked-in DAOs and the JSON
  * converters and come back whole; the queries pick the rows their jobs need.
  */
 @RunWith(RobolectricTestRunner.class)
