@@ -32,18 +32,17 @@ public class RechargeFragment_ViewBinding implements Unbinder {
 
     target.mLlRechargeChooseMoneyItem =
             Utils.findRequiredViewAsType(source, R.id.ll_recharge_choose_money_item, "field 'mLlRechargeChooseMoneyItem'", LinearLayout.class);
-    // Each id comes from the R class named on its line, so these can come from different packages.
-    target.mRbOne = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_one, "field 'mRbOne'", RadioButton.class);
-    target.mRbTwo = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
-    target.mRbThree = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_three, "field 'mRbThree'", RadioButton.class);
+    target.mRbOne = Utils.findRequiredViewAsType(source, R.id.rb_one, "field 'mRbOne'", RadioButton.class);
+    target.mRbTwo = Utils.findRequiredViewAsType(source, R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
+    target.mRbThree = Utils.findRequiredViewAsType(source, R.id.rb_three, "field 'mRbThree'", RadioButton.class);
     target.mRbDaysGroup =
-            Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.rb_days_group, "field 'mRbDaysGroup'", RadioGroup.class);
-    target.mTvChooseTip = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.tv_choose_tip, "field 'mTvChooseTip'", TextView.class);
-    target.mEtInput = Utils.findRequiredViewAsType(source, com.youth.banner.R.id.et_input, "field 'mEtInput'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.rb_days_group, "field 'mRbDaysGroup'", RadioGroup.class);
+    target.mTvChooseTip = Utils.findRequiredViewAsType(source, R.id.tv_choose_tip, "field 'mTvChooseTip'", TextView.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
     target.mBtRechargeStyle =
             Utils.findRequiredViewAsType(source, R.id.bt_recharge_style, "field 'mBtRechargeStyle'", CombinationButton.class);
     target.mBtTop = Utils.findRequiredViewAsType(source, R.id.bt_top, "field 'mBtTop'", TextView.class);
-    target.mCustomMoney = Utils.findRequiredViewAsType(source, com.Wasterritory.Change.R.id.tv_custom_money, "field 'mCustomMoney'", TextView.class);
+    target.mCustomMoney = Utils.findRequiredViewAsType(source, R.id.tv_custom_money, "field 'mCustomMoney'", TextView.class);
   }
 
   @Override

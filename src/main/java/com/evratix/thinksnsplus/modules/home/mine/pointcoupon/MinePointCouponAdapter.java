@@ -25,8 +25,8 @@ public class MinePointCouponAdapter extends CommonAdapter<Object> {
 
     @Override
     public void convert(ViewHolder h, Object data, int position) {
-        applyStyle(h.getView(com.Wasterritory.Change.R.id.tv_value), true);
-        applyStyle(h.getView(com.Wasterritory.Change.R.id.tv_value), false);
+        applyStyle(h.getView(R.id.tv_value), true);
+        applyStyle(h.getView(R.id.tv_value), false);
     }
     /**
      * Both states use the same white fill and the same dp-converted sizes. Only the text and

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.Wasterritory.Change.R;
+import com.evratix.thinksnsplus.R;
 
 public class IntegrationDetailListFragment_ViewBinding implements Unbinder {
   private IntegrationDetailListFragment target;
