@@ -64,7 +64,7 @@ public class MineJobsTest {
         await(() -> shows(a, "已佩戴（1）") && shows(a, "我的铭牌（2）"));
         NameplateListFragment grid = (NameplateListFragment) page(a, 1).getChildFragmentManager().getFragments().stream()
                 .filter(f -> ((NameplateListFragment) f).getListDatas().size() == 2).findFirst().get();
-        await(() -> grid.mQAListPresenter != null);
+        await(() -> grid.mNameplateListPresenter != null);
         List<NameplateBean> plates = grid.getListDatas();
         grid.taskeNamePlate(plates.get(1), 1);
         await(() -> shows(a, "不要贪心哦!"));

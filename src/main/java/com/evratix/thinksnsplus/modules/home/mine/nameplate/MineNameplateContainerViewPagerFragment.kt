@@ -49,10 +49,10 @@ class MineNameplateContainerViewPagerFragment : TSViewPagerFragment<GoodsListPre
      * Titles must stay in the same order as the fragments from initFragments.
      */
     override fun initTitles(): MutableList<String> {
-        val mTitles = ArrayList<String>()
-        mTitles.add(getString(R.string.mine_nameplate))
-        mTitles.add(getString(R.string.mine_badge))
-        return mTitles
+        val titles = ArrayList<String>()
+        titles.add(getString(R.string.mine_nameplate))
+        titles.add(getString(R.string.mine_badge))
+        return titles
     }
 
     override fun setCenterTitle(): String {

@@ -12,7 +12,7 @@ interface MinePointCouponContract {
         /**
          * The fragment disables the button when a payment starts, so this lets it be re-enabled.
          */
-        public fun configSureBtn(b: Boolean): Unit
+        public fun configSureBtn(enabled: Boolean): Unit
     }
     interface Presenter: IBaseTouristPresenter {
         /**

@@ -57,8 +57,8 @@ class MinePointCouponFragment : TSFragment<MinePointCouponContract.Presenter>(),
         return false
     }
 
-    override fun configSureBtn(b: Boolean) {
-        bt_sure.isEnabled = b
+    override fun configSureBtn(enabled: Boolean) {
+        bt_sure.isEnabled = enabled
     }
 
     private fun addListener() {
@@ -144,10 +144,10 @@ class MinePointCouponFragment : TSFragment<MinePointCouponContract.Presenter>(),
             val results = options.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                     .filter { !TextUtils.isEmpty(it) }
 
-            for (i in results) {
+            for (option in results) {
                 try {
                     val dataBean = ChooseDataBean()
-                    dataBean.text = getString(R.string.money_format, PayConfig.realCurrencyFen2Yuan(i.toDouble())).toString()
+                    dataBean.text = getString(R.string.money_format, PayConfig.realCurrencyFen2Yuan(option.toDouble())).toString()
                     list.add(dataBean)
                 } catch (e: Exception) {
                 }

@@ -117,7 +117,7 @@ class MinePointCouponPresenter @Inject constructor(rootView: MinePointCouponCont
      * The verify result is ignored. The user is reloaded so the view gets the updated account
      * data.
      */
-    private fun fetchUserInfo(v: BaseJsonV2<*>?): Observable<UserInfoBean> {
+    private fun fetchUserInfo(verifyResult: BaseJsonV2<*>?): Observable<UserInfoBean> {
         return mUserInfoRepository.currentLoginUserInfo
     }
 

@@ -13,8 +13,8 @@ interface VipContract {
 
     interface Presenter {
         fun getVipConfig()
-        fun goPayWithAlipay(mCurrentVipType: String, mCurrentCostType: Int)
-        fun goPayWithWechat(mCurrentVipType: String, mCurrentCostType: Int)
+        fun goPayWithAlipay(vipType: String, costType: Int)
+        fun goPayWithWechat(vipType: String, costType: Int)
         fun upgradeVip()
     }
 }

@@ -34,10 +34,10 @@ class VipPresenter @Inject constructor(rootView: VipContract.View) : AppBasePres
         addSubscrebe(sub)
     }
 
-    override fun goPayWithAlipay(mCurrentVipType: String, mCurrentCostType: Int) {
+    override fun goPayWithAlipay(vipType: String, costType: Int) {
         // payV2 runs inside flatMap before observeOn, so it holds the thread the order observable
         // emits on.
-        val alipaySub = mBaseRepository.getAlipayVipPayOrder(1, mCurrentCostType, mCurrentVipType)
+        val alipaySub = mBaseRepository.getAlipayVipPayOrder(1, costType, vipType)
                 .flatMap { bean -> startAliPay(bean) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<String>() {
@@ -71,8 +71,8 @@ class VipPresenter @Inject constructor(rootView: VipContract.View) : AppBasePres
      * WeChat reports the payment result later through the event_wx_pay_result tag, not through
      * this subscriber.
      */
-    override fun goPayWithWechat(mCurrentVipType: String, mCurrentCostType: Int) {
-        val sub = mBaseRepository.getWechatVipPayOrder(1, mCurrentCostType, mCurrentVipType)
+    override fun goPayWithWechat(vipType: String, costType: Int) {
+        val sub = mBaseRepository.getWechatVipPayOrder(1, costType, vipType)
                 .subscribe(object : BaseSubscribeForV2<VipWechatPayOrderBean>() {
                     override fun onException(throwable: Throwable?) {
                         handleError(throwable)

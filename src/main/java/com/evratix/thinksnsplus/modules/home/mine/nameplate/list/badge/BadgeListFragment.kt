@@ -26,7 +26,7 @@ open class BadgeListFragment : TSListFragment<BadgeListContract.Presenter, Badge
     override var type: Int = TYPE_DEFAULT
 
     @Inject
-    lateinit var mQAListPresenter: BadgeListPresenter
+    lateinit var mBadgeListPresenter: BadgeListPresenter
 
     /**
      * Creates the list if absent; the presenter fills it with the user's badges.

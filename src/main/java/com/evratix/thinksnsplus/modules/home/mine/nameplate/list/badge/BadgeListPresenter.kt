@@ -12,7 +12,7 @@ import javax.inject.Inject
 import rx.Subscription
 
 @FragmentScoped
-class BadgeListPresenter @Inject internal constructor(rootInfoListView: BadgeListContract.View) : AppBasePresenter<BadgeListContract.View>(rootInfoListView),
+class BadgeListPresenter @Inject internal constructor(rootView: BadgeListContract.View) : AppBasePresenter<BadgeListContract.View>(rootView),
     BadgeListContract.Presenter {
     private var subscription: Subscription? = null
 

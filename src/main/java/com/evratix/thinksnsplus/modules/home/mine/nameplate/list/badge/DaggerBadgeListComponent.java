@@ -43,7 +43,7 @@ public final class DaggerBadgeListComponent implements BadgeListComponent {
 
   @Override
   public void inject(BadgeListFragment fragment) {
-    fragment.mQAListPresenter = badgeListPresenter();
+    fragment.mBadgeListPresenter = badgeListPresenter();
   }
 
   public static final class Builder {

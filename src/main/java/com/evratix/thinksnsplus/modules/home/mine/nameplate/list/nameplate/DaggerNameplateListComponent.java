@@ -45,7 +45,7 @@ public final class DaggerNameplateListComponent implements NameplateListComponen
 
   @Override
   public void inject(NameplateListFragment fragment) {
-    fragment.mQAListPresenter = nameplateListPresenter();
+    fragment.mNameplateListPresenter = nameplateListPresenter();
   }
 
   public static final class Builder {

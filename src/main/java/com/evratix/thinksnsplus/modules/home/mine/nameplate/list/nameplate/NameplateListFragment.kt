@@ -30,7 +30,7 @@ open class NameplateListFragment : TSListFragment<NameplateListContract.Presente
     var nameplateType: Int = TYPE_DEFAULT
 
     @Inject
-    lateinit var mQAListPresenter: NameplateListPresenter
+    lateinit var mNameplateListPresenter: NameplateListPresenter
 
     companion object {
         const val TYPE_DEFAULT = 0
@@ -138,9 +138,9 @@ open class NameplateListFragment : TSListFragment<NameplateListContract.Presente
         }
     }
 
-    private fun injectPresenter(fragment: NameplateListFragment, it: Emitter<*>) {
+    private fun injectPresenter(fragment: NameplateListFragment, emitter: Emitter<*>) {
         DaggerNameplateListComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).nameplateListPresenterModule(NameplateListPresenterModule(fragment)).build().inject(fragment)
-        it.onCompleted()
+        emitter.onCompleted()
     }
 
     override fun refreshNoDataShowTip() {

@@ -17,7 +17,7 @@ import rx.Subscription
  * Loads the nameplate list for the view's type and toggles wearing of a single nameplate.
  */
 @FragmentScoped
-class NameplateListPresenter @Inject constructor(rootInfoListView: NameplateListContract.View) : AppBasePresenter<NameplateListContract.View>(rootInfoListView) , NameplateListContract.Presenter{
+class NameplateListPresenter @Inject constructor(rootView: NameplateListContract.View) : AppBasePresenter<NameplateListContract.View>(rootView) , NameplateListContract.Presenter{
 
     @Inject
     lateinit var mUserInfoRepository: UserInfoRepository
