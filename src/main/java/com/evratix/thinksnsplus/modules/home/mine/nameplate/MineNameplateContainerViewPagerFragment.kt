@@ -38,8 +38,8 @@ class MineNameplateContainerViewPagerFragment : TSViewPagerFragment<GoodsListPre
     override fun initFragments(): MutableList<Fragment> {
         if (mFragmentList == null) {
             mFragmentList = ArrayList()
-            (mFragmentList as ArrayList<Fragment>).add(NameplateContainerFragment.newInstance(1))
-            (mFragmentList as ArrayList<Fragment>).add(NameplateContainerFragment.newInstance(2))
+            mFragmentList.add(NameplateContainerFragment.newInstance(NameplateContainerFragment.TYPE_NAMEPLATE))
+            mFragmentList.add(NameplateContainerFragment.newInstance(NameplateContainerFragment.TYPE_MEDAL))
         }
         return mFragmentList
     }

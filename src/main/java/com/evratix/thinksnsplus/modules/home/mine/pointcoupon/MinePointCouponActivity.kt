@@ -17,7 +17,7 @@ class MinePointCouponActivity : TSActivity<MinePointCouponPresenter, MinePointCo
         DaggerMinePointCouponComponent
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .minePointCouponPresenterModule(MinePointCouponPresenterModule(mContanierFragment as MinePointCouponContract.View))
+                .minePointCouponPresenterModule(MinePointCouponPresenterModule(mContanierFragment))
                 .build()
                 .inject(this)
     }

@@ -28,7 +28,7 @@ class NameplateContainerFragment : TSViewPagerFragment<NameplateContainerContrac
      * Stays TYPE_NAMEPLATE when no arguments are set; otherwise initData overwrites it from
      * BUNDLE_KEY_TYPE.
      */
-    var type:Int = 1
+    var type:Int = TYPE_NAMEPLATE
 
     companion object {
         const val TYPE_NAMEPLATE = 1
@@ -86,7 +86,7 @@ class NameplateContainerFragment : TSViewPagerFragment<NameplateContainerContrac
         mTsvToolbar.setTabNormalTextSize(R.dimen.size_content_assist)
         mTsvToolbar.showDivider(true)
         mTsvToolbar.setIndicatorMatchWidth(true, resources.getDimensionPixelOffset(R.dimen.spacing_mid))
-        mTsvToolbar.setIndicatorMode(0)
+        mTsvToolbar.setIndicatorMode(TabSelectView.MODE_MATCH_EDGE)
         // The adapter is attached here with no pages and rebound once the list arrives.
         mVpFragment = rootView.findViewById(R.id.vp_fragment) as ViewPager;
         tsViewPagerAdapter = TSViewPagerAdapter(childFragmentManager)
@@ -129,8 +129,8 @@ class NameplateContainerFragment : TSViewPagerFragment<NameplateContainerContrac
         val wed_data = ArrayList<NameplateBean>()
         var mywear = 0
         // With null or empty data, mywear stays 0 and the worn tab gets an empty list.
-        if(data!=null && data!!.size>0) {
-            var size = data!!.size
+        if(data!=null && data.size>0) {
+            var size = data.size
             if (size>0) {
                 var i = 0
                 do {
