@@ -203,8 +203,8 @@ public final class DaggerMinePointCouponComponent implements MinePointCouponComp
     private Builder() {
     }
     
-    public Builder appComponent(AppComponent builder) {
-      this.appComponent = Preconditions.checkNotNull(builder);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
     
@@ -218,8 +218,8 @@ public final class DaggerMinePointCouponComponent implements MinePointCouponComp
       return new DaggerMinePointCouponComponent(this.module, this.appComponent);
     }
     
-    public Builder minePointCouponPresenterModule(MinePointCouponPresenterModule builder) {
-      this.module = Preconditions.checkNotNull(builder);
+    public Builder minePointCouponPresenterModule(MinePointCouponPresenterModule minePointCouponPresenterModule) {
+      this.module = Preconditions.checkNotNull(minePointCouponPresenterModule);
       return this;
     }
   }

@@ -10,7 +10,7 @@ import dagger.Provides
 class MinePointCouponPresenterModule(private val mView: MinePointCouponContract.View) {
 
     @Provides
-    fun provideView(): MinePointCouponContract.View {
+    fun provideContractView(): MinePointCouponContract.View {
         return mView
     }
 }

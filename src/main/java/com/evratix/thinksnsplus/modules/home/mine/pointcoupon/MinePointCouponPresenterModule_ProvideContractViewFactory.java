@@ -22,14 +22,14 @@ public final class MinePointCouponPresenterModule_ProvideContractViewFactory imp
   
   /**
    * Every call asks the module again. Whether the same view comes back depends entirely on
-   * provideView.
+   * provideContractView.
    */
-  public static MinePointCouponContract.View provideView(MinePointCouponPresenterModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideView());
+  public static MinePointCouponContract.View provideContractView(MinePointCouponPresenterModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideContractView());
   }
   
   @Override
   public MinePointCouponContract.View get() {
-    return provideView(module);
+    return provideContractView(module);
   }
 }

@@ -40,14 +40,14 @@ public final class NameplateContainerPresenter_Factory implements Factory<Namepl
   @Override
   public NameplateContainerPresenter get() {
     // Only the view reaches the constructor. The context, both repositories and whatever
-    // injectMethods does all come afterwards, so none of them are available inside the presenter's
+    // injectSetup does all come afterwards, so none of them are available inside the presenter's
     // constructor.
     NameplateContainerPresenter instance = newInstance(containerViewProvider.get());
     // Base presenter members are set first, then AppBasePresenter members, then this class's own
     // field. This way each later step runs with the superclass state already in place.
     BasePresenter_MembersInjector.injectMContext(instance, applicationProvider.get());
     // Runs after mContext is assigned, so anything it calls can already see the context.
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     NameplateContainerPresenter_MembersInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider.get());
     return instance;

@@ -46,7 +46,7 @@ public final class NameplateContainerPresenter_MembersInjector implements Member
     // Superclass fields are set first, then AppBasePresenter, then this class's own repository,
     // matching the factory's order.
     BasePresenter_MembersInjector.injectMContext(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectUserInfoRepository(instance, userInfoRepositoryProvider.get());
   }
