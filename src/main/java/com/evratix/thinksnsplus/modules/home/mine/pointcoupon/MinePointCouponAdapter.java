@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.modules.home.mine.pointcoupon;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -24,9 +23,9 @@ public class MinePointCouponAdapter extends CommonAdapter<Object> {
     }
 
     @Override
-    public void convert(ViewHolder h, Object data, int position) {
-        applyStyle(h.getView(R.id.tv_value), true);
-        applyStyle(h.getView(R.id.tv_value), false);
+    public void convert(ViewHolder holder, Object data, int position) {
+        applyStyle(holder.getView(R.id.tv_value), true);
+        applyStyle(holder.getView(R.id.tv_value), false);
     }
     /**
      * Both states use the same white fill and the same dp-converted sizes. Only the text and
@@ -37,14 +36,12 @@ public class MinePointCouponAdapter extends CommonAdapter<Object> {
             //文字使用黄色
             view.setTextColor(Color.parseColor("#C1AE8E"));
             //边框使用黄色
-            Drawable gradientDrawable = ShapeHelper.buildDrawable(Color.parseColor("#FFFFFF"), CommonTools.dp2px(5.0F), Color.parseColor("#C1AE8E"), CommonTools.dp2px(1.0F));
-            view.setBackground(gradientDrawable);
+            view.setBackground(ShapeHelper.buildDrawable(Color.parseColor("#FFFFFF"), CommonTools.dp2px(5.0F), Color.parseColor("#C1AE8E"), CommonTools.dp2px(1.0F)));
         } else {
             //文字黑色
             view.setTextColor(Color.parseColor("#000000"));
             //边框用灰色
-            Drawable gradientDrawable = ShapeHelper.buildDrawable(Color.parseColor("#FFFFFF"), CommonTools.dp2px(5.0F), Color.parseColor("#CCCCCC"), CommonTools.dp2px(1.0F));
-            view.setBackground(gradientDrawable);
+            view.setBackground(ShapeHelper.buildDrawable(Color.parseColor("#FFFFFF"), CommonTools.dp2px(5.0F), Color.parseColor("#CCCCCC"), CommonTools.dp2px(1.0F)));
         }
     }
 }

@@ -160,8 +160,7 @@ class MinePointCouponFragment : TSFragment<MinePointCouponContract.Presenter>(),
             choose_view.visibility = View.GONE
         }
         choose_view.getmTvTip().visibility = View.GONE
-        val user = AppApplication.getmCurrentLoginAuth().user
-        showBalance(user)
+        showBalance(AppApplication.getmCurrentLoginAuth().user)
     }
 
     override fun onDestroyView() {
