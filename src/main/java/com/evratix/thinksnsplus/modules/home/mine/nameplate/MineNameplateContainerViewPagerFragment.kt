@@ -38,8 +38,8 @@ class MineNameplateContainerViewPagerFragment : TSViewPagerFragment<GoodsListPre
     override fun initFragments(): MutableList<Fragment> {
         if (mFragmentList == null) {
             mFragmentList = ArrayList()
-            (mFragmentList as ArrayList<Fragment>).add(NameplateContainerFragment.newInstance(1))
-            (mFragmentList as ArrayList<Fragment>).add(NameplateContainerFragment.newInstance(2))
+            mFragmentList.add(NameplateContainerFragment.newInstance(NameplateContainerFragment.TYPE_NAMEPLATE))
+            mFragmentList.add(NameplateContainerFragment.newInstance(NameplateContainerFragment.TYPE_MEDAL))
         }
         return mFragmentList
     }
@@ -49,10 +49,10 @@ class MineNameplateContainerViewPagerFragment : TSViewPagerFragment<GoodsListPre
      * Titles must stay in the same order as the fragments from initFragments.
      */
     override fun initTitles(): MutableList<String> {
-        val mTitles = ArrayList<String>()
-        mTitles.add(getString(R.string.mine_nameplate))
-        mTitles.add(getString(R.string.mine_badge))
-        return mTitles
+        val titles = ArrayList<String>()
+        titles.add(getString(R.string.mine_nameplate))
+        titles.add(getString(R.string.mine_badge))
+        return titles
     }
 
     override fun setCenterTitle(): String {
