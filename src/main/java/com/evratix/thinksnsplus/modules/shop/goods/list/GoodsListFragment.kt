@@ -87,21 +87,21 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun getBrandId(): Int? {
-        return if (2 == type) super.getBrandId() else super.getBrandId()
+        return if (TYPE_COLLECT == type) super.getBrandId() else super.getBrandId()
     }
 
     override fun isRefreshEnable(): Boolean {
 
-        return if (4 == type)  false else true
+        return if (TYPE_USER == type)  false else true
     }
 
     override fun isLayzLoad(): Boolean {
-        return if (4 == type) false else true
+        return if (TYPE_USER == type) false else true
     }
 
     override fun getCollect(): String? {
         // Collect lists query with "only"; other types defer to the base class.
-        return if (2 == type) "only" else super.getCollect()
+        return if (TYPE_COLLECT == type) "only" else super.getCollect()
     }
 
     override fun getCurrentTabType(): Int {
@@ -121,7 +121,7 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun getUserId(): Long? {
-        return if (4 == type) {
+        return if (TYPE_USER == type) {
             // Bundle.getLong returns 0 when BUNDLE_KEY_USER was never put, which happens when
             // newInstance got no user_id.
             arguments?.getLong(BUNDLE_KEY_USER)
@@ -131,19 +131,19 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun isNeedRequestNetDataWhenCacheDataNull(): Boolean {
-        // Type 3 does not fetch from the network on an empty cache or on entering the page.
-        return if (3 == type) false else true
+        // TYPE_NO_REFRESH does not fetch from the network on an empty cache or on entering the page.
+        return if (TYPE_NO_REFRESH == type) false else true
     }
 
     override fun isNeedRefreshDataWhenComeIn(): Boolean {
-        return if (3 == type) false else true
+        return if (TYPE_NO_REFRESH == type) false else true
     }
 
     override fun autoLoadInitData(): Boolean {
         // Initial load happens automatically only for non-user lists whose categories argument
         // exists with a null id. This choice also decides whether injection in initView runs
         // synchronously.
-        return if (4 == type || categories == null || categories!!.id != null) {
+        return if (TYPE_USER == type || categories == null || categories!!.id != null) {
             false
         } else {
             true
@@ -151,8 +151,8 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun initData() {
-        // Type 3 skips the initial load entirely.
-        if (3 != type) {
+        // TYPE_NO_REFRESH skips the initial load entirely.
+        if (TYPE_NO_REFRESH != type) {
             super.initData()
         }
     }
@@ -186,7 +186,7 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun setUseSatusbar(): Boolean {
-        return if (4 == type) true else super.setUseSatusbar()
+        return if (TYPE_USER == type) true else super.setUseSatusbar()
     }
 
     override fun setUseStatusView(): Boolean {
@@ -248,11 +248,11 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun emptyViewEnableClick(): Boolean {
-        return if (4 == type) false else true
+        return if (TYPE_USER == type) false else true
     }
 
     override fun setEmptView(): Int {
-        if (4 == type) {
+        if (TYPE_USER == type) {
             // For user lists the empty image is pulled up 180dp.
             val params = mEmptyView.imageContainerView.layoutParams as RelativeLayout.LayoutParams
             params.setMargins(params.leftMargin, ConvertUtils.dp2px(context!!, -180f),
@@ -324,7 +324,7 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     @org.simple.eventbus.Subscriber(tag = "event_collect_goods_to_update")
     fun onCollectChanged(str: String) {
         // Only the collect list reloads when a collection changes.
-        if (type == 2) {
+        if (type == TYPE_COLLECT) {
             mPresenter.requestNetData(0,false)
         }
     }

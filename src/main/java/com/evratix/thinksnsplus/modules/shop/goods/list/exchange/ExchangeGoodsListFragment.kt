@@ -115,7 +115,7 @@ class ExchangeGoodsListFragment : GoodsListFragment(), CoinsFragment.RefreshList
             val fragment = ExchangeGoodsListFragment()
             val bundle = Bundle()
             // The base list reads its page type from this argument.
-            bundle.putInt("bundle_page_type", 5)
+            bundle.putInt(BUNDLE_TYPE, TYPE_OTHER)
             fragment.arguments = bundle
             return fragment
         }
