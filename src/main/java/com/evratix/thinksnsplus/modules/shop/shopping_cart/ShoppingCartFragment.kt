@@ -506,11 +506,11 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
         // HomeActivity tab indexes.
         if (goodsBean.buy_conditions.checkin != null) {//签到
             intent = Intent(context, HomeActivity::class.java)
-            intent.putExtra("choose_home_tab", 2)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB, 2)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.comments != null) {//评论
             intent = Intent(context, HomeActivity::class.java)
-            intent.putExtra("choose_home_tab", 0)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB, 0)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.invite_users != null) {//邀请
             startActivity(Intent(context, InvitePicActivity::class.java))
@@ -520,7 +520,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
             MineCircleListActivity.start(mActivity, false, AppApplication.getMyUserId())
         } else if (goodsBean.buy_conditions.topic_feeds != null) {//发布动态
             intent = Intent(context, HomeActivity::class.java)
-            intent.putExtra("choose_home_tab", 0)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB, 0)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.topics != null) {//创建圈子
             CreateCircleActivity.start(context)
@@ -565,11 +565,11 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result carrying a non-null "bundle_goods_address" parcelable updates
+        // Only a successful result carrying a non-null BUNDLE_GOODS_ADDRESS parcelable updates
         // the address; anything else leaves it unchanged.
         if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
             val bundle = data.extras
-            val mGoodsAddressBean = bundle!!.getParcelable<GoodsAddressBean>("bundle_goods_address") ?: return
+            val mGoodsAddressBean = bundle!!.getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS) ?: return
             if (requestCode == REQUEST_CODE_ADDRESS) {
                 updateAddressUI(mGoodsAddressBean)
             }

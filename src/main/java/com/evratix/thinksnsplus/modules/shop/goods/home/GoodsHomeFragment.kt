@@ -563,9 +563,9 @@ class GoodsHomeFragment : GoodsListFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (data == null) return
         if (requestCode == REQUEST_BRAND_LIST) {
-            // The selected brand comes back under "bundle_edit_goods_brand_data". A missing brand
+            // The selected brand comes back under BUNDLE_BRAND. A missing brand
             // leaves the selection unchanged.
-            val brand = data?.getParcelableExtra<BrandBean?>("bundle_edit_goods_brand_data")
+            val brand = data?.getParcelableExtra<BrandBean?>(GoodsBrandListActivity.BUNDLE_BRAND)
             if (brand == null) return
             selectBrand(brand)
         }

@@ -281,11 +281,11 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
         // Only the first non-null buy condition, in this order, decides where the user is sent.
         if (goodsBean.buy_conditions.checkin != null) {//签到
             val intent = Intent(context,HomeActivity::class.java)
-            intent.putExtra("choose_home_tab",2)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB,2)
             startActivity(intent)
         }else if (goodsBean.buy_conditions.comments != null) {//评论
             val intent = Intent(context,HomeActivity::class.java)
-            intent.putExtra("choose_home_tab",0)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB,0)
             startActivity(intent)
         }else if (goodsBean.buy_conditions.invite_users != null) {//邀请好友
             startActivity(Intent(context,InvitePicActivity::class.java))
@@ -295,7 +295,7 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
             MineCircleListActivity.start(mActivity, false, AppApplication.getMyUserId())
         }else if (goodsBean.buy_conditions.topic_feeds != null) {//圈子发帖
             val intent = Intent(context,HomeActivity::class.java)
-            intent.putExtra("choose_home_tab",0)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB,0)
             startActivity(intent)
         }else if (goodsBean.buy_conditions.topics != null) {//创建圈子
             CreateCircleActivity.start(context)

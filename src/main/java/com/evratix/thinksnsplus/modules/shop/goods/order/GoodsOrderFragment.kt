@@ -199,7 +199,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
             val bundle = data.extras
             // This key must match the one goAddressList() uses to pass the current selection.
-            val addressBean = bundle!!.getParcelable<GoodsAddressBean>("bundle_goods_address")
+            val addressBean = bundle!!.getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS)
             if (addressBean == null) {
                 return
             }
@@ -904,7 +904,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // The current address is passed along only when one is selected.
         bundle.putBoolean("bundle_is_look", true)
         if (selectedAddress != null) {
-            bundle.putParcelable("bundle_goods_address", selectedAddress)
+            bundle.putParcelable(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS, selectedAddress)
         }
         intent.putExtras(bundle)
 

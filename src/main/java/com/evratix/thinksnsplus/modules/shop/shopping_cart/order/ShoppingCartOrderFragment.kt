@@ -663,12 +663,12 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         //地址选择返回
         if (resultCode == Activity.RESULT_OK && null != data && null != data!!.extras) {
             val bundle = data.extras
-            val addressbean = bundle!!.getParcelable<GoodsAddressBean>("bundle_goods_address")
+            val addressbean = bundle!!.getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS)
             if (addressbean == null) {
                 return
             }
             // 1008 comes from openAddAddress and 1010 from openAddressList. Both must return the
-            // address under "bundle_goods_address", or the result is ignored.
+            // address under BUNDLE_GOODS_ADDRESS, or the result is ignored.
             when (requestCode) {
             // 添加页面返回
                 1008 -> showDefaultAddress(addressbean)
@@ -851,7 +851,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         bundle.putBoolean("bundle_is_look", true)
         // The current address is passed only when one is set.
         if (address != null) {
-            bundle.putParcelable("bundle_goods_address", address)
+            bundle.putParcelable(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS, address)
         }
         intent.putExtras(bundle)
         startActivityForResult(intent, 1010)

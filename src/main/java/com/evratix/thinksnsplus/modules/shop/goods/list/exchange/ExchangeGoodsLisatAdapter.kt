@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity
+import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderFragment
 import com.evratix.thinksnsplus.utils.CommonTools
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.evratix.thinksnsplus.utils.ShopUtils
@@ -49,10 +50,9 @@ class ExchangeGoodsLisatAdapter(context: Context, datas: List<GoodsBean>) :
     private fun openOrderPage(isFromOrigin: Boolean, goodsBean: GoodsBean) {
         val intent = Intent(mContext, GoodsOrderActivity::class.java)
         val bundle = Bundle()
-        // These extras carry the goods and the origin-price choice to GoodsOrderActivity under
-        // these exact key names.
-        bundle.putParcelable("goods_data", goodsBean)
-        bundle.putBoolean("is_origin", isFromOrigin)
+        // These extras carry the goods and the origin-price choice to GoodsOrderActivity.
+        bundle.putParcelable(GoodsOrderFragment.GOODS_DATA, goodsBean)
+        bundle.putBoolean(GoodsOrderFragment.IS_ORIGIN, isFromOrigin)
         intent.putExtras(bundle)
         mContext.startActivity(intent)
     }
