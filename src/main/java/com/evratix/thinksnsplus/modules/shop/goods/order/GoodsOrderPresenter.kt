@@ -156,11 +156,11 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
     // This is called only for events posted with this exact tag.
     @Subscriber(tag = "event_wx_pay_result")
     fun wxPayResult(wxPayResult: WXPayResult) {
-        // Code 0 shows result 0, and -2 shows result 1. Any other code only dismisses the
+        // Code 0 shows success, and -2 shows failure. Any other code only dismisses the
         // snackbar.
         when (wxPayResult.code) {
-            0 -> mRootView.showPayResultPop(0)
-            -2 -> mRootView.showPayResultPop(1)
+            0 -> mRootView.showPayResultPop(GoodsOrderFragment.TAG_SUCCESS)
+            -2 -> mRootView.showPayResultPop(GoodsOrderFragment.TAG_FAILURE)
             else -> mRootView.dismissSnackBar()
         }
         // 无论结果如何都恢复支付按钮状态
@@ -279,7 +279,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                 } else {//鸣钻商品
                     AppApplication.deductBalance(-mRootView.getGoodAllPrice().toInt())
                 }
-                mRootView.showExchangeResultPop(0, mRootView.getGoodsBean().category_id)
+                mRootView.showExchangeResultPop(GoodsOrderFragment.TAG_SUCCESS, mRootView.getGoodsBean().category_id)
             }
 
             override fun onError(e: Throwable) {
@@ -298,12 +298,12 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                                 }
                                 val error = Gson().fromJson(errorBody, BuyGoodsFailBean::class.java)
                                 when (error.error_type) {
-                                    "score_not_enough" -> mRootView.showExchangeResultPop(2,mRootView.getGoodsBean().category_id)
+                                    "score_not_enough" -> mRootView.showExchangeResultPop(GoodsOrderFragment.TAG_INSUFFICIENT,mRootView.getGoodsBean().category_id)
                                     "buy_limit_qty_and_days" -> mRootView.showGoodsBuyLimitPop(error.message)
                                     "order_min_qty" -> mRootView.showGoodsBuyLimitPop(error.message)
                                     "balance_not_enough" -> mRootView.showGoodsBuyLimitPop(error.message)
                                     "unsupported_area" -> mRootView.showGoodsBuyLimitPop(error.message)
-                                    else -> mRootView.showExchangeResultPop(1,mRootView.getGoodsBean().category_id)
+                                    else -> mRootView.showExchangeResultPop(GoodsOrderFragment.TAG_FAILURE,mRootView.getGoodsBean().category_id)
                                 }
                                 // The pay button is restored after every parsed error_type,
                                 // including unknown ones.

@@ -485,7 +485,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         when (payTag) {
             // payTag 0 means success, 2 means insufficient balance, and any other value means
             // failure. Only success sets a tip colour; the others pass 0.
-            0 -> {
+            TAG_SUCCESS -> {
                 imageRes = R.mipmap.img_pay_succeed
                 oneString = getString(if (isMemberGoods2()) R.string.go_buy else R.string.go_exchange)
                 twoString = getString(R.string.back_to_home)
@@ -493,7 +493,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                 imageTipColorid = R.color.pay_result_success_color
             }
             //没钱
-            2 -> {
+            TAG_INSUFFICIENT -> {
                 imageRes = R.mipmap.img_pay_insufficient
                 oneString = getString(R.string.do_task_get_gold, goldName)
                 twoString = getString(R.string.go_recharge)
@@ -522,7 +522,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                 .onOneClickLisenter {
                     // Tag 2 means the balance is short. Here the first button opens the coins page
                     // and the second opens recharge. Every branch dismisses the popup afterwards.
-                    if (payTag == 2) {
+                    if (payTag == TAG_INSUFFICIENT) {
                         startActivity(Intent(mActivity, MineCoinsActivity::class.java))
                     } else {
                         payResultPopup!!.dismiss()
@@ -531,7 +531,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     payResultPopup!!.dismiss()
                 }
                 .onTwoClickLisenter {
-                    if (payTag == 2) {
+                    if (payTag == TAG_INSUFFICIENT) {
                         // 去充值
                         startActivity(Intent(mActivity, IntegrationRechargeActivity::class.java))
                     } else {
@@ -597,12 +597,12 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         var twoString: String
         var oneString: String
         val imageTip: String
-        if (payTag == 0) {
+        if (payTag == TAG_SUCCESS) {
             imageRes = R.mipmap.ico_choose_fill
             twoString = getString(R.string.cancel)
             oneString = "查看订单"
             imageTip = "兑换成功"
-        } else if (payTag == 2) {
+        } else if (payTag == TAG_INSUFFICIENT) {
             imageRes = R.mipmap.ico_choose_fail
             twoString = getString(R.string.cancel)
             oneString = if (categoryId == 1) "去做任务" else getString(R.string.go_recharge)
@@ -630,10 +630,10 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     startActivity(Intent(mActivity, HomeActivity::class.java))
                 }
                 .onTwoClickLisenter {
-                    if (payTag == 0) {
+                    if (payTag == TAG_SUCCESS) {
                         exchangeResultPopup!!.dismiss()
                         startActivity(Intent(activity, MineOrderContainerActivity::class.java))
-                    } else if (payTag == 2) {
+                    } else if (payTag == TAG_INSUFFICIENT) {
                         // When the balance is short, category 1 opens the coins page and other
                         // categories open the point coupon page.
                         if (categoryId == 1) {
@@ -778,7 +778,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
             return
         }
         if (!enough) {
-            showExchangeResultPop(2, goodsList[0].commodity!!.category_id)
+            showExchangeResultPop(TAG_INSUFFICIENT, goodsList[0].commodity!!.category_id)
             return
         }
 
