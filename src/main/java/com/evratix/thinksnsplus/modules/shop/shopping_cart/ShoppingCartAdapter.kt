@@ -166,8 +166,8 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
             // non-member, pays market_price.
             if (data.commodity!!.type == "member") {// 会员商品需要计算打折
                 val vipBean = AppApplication.getCurrentAuth()?.user
-                if (vipBean != null && VipUtils.checkIsMember(vipBean!!.vip)) {
-                    when (vipBean!!.vip.level) {
+                if (vipBean != null && VipUtils.checkIsMember(vipBean.vip)) {
+                    when (vipBean.vip.level) {
                         "low" -> price = data.commodity!!.extra.low ?: 0
                         "middle" -> price = data.commodity!!.extra.middle ?: 0
                         else -> price = data.commodity!!.market_price.toInt()

@@ -32,7 +32,6 @@ import com.evratix.thinksnsplus.widget.popwindow.OnlySharePopWindwow
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import kotlinx.android.synthetic.main.fragment_shopping_cart.*
-import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -172,7 +171,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
         // Taps within one second after the first are dropped, so a quick double tap opens the
         // add-address screen once; its result comes back through onActivityResult under
         // REQUEST_CODE_ADDRESS.
-        RxView.clicks(tvAddressAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { click -> startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), REQUEST_CODE_ADDRESS) })
+        RxView.clicks(tvAddressAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe { startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), REQUEST_CODE_ADDRESS) }
         initRecyclerView()
     }
 
@@ -185,10 +184,10 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
     private fun bindClicks() {
         // Every bottom-bar button ignores repeat taps within one second, so one tap cannot run
         // select-all, delete or checkout twice.
-        RxView.clicks(iv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { toggleChooseAllItems() })
-        RxView.clicks(tv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
-        RxView.clicks(tv_delete as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { deleteChosen() }
-        RxView.clicks(tv_go_pay as View).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(iv_choose_all).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
+        RxView.clicks(tv_choose_all).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
+        RxView.clicks(tv_delete).throttleFirst(1, TimeUnit.SECONDS).subscribe { deleteChosen() }
+        RxView.clicks(tv_go_pay).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The order screen receives only the chosen rows together with the current default
             // address, which may be null.
             if (countChosen() > 0) {

@@ -565,7 +565,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         if (requestCode == REQUEST_BRAND_LIST) {
             // The selected brand comes back under BUNDLE_BRAND. A missing brand
             // leaves the selection unchanged.
-            val brand = data?.getParcelableExtra<BrandBean?>(GoodsBrandListActivity.BUNDLE_BRAND)
+            val brand = data.getParcelableExtra<BrandBean?>(GoodsBrandListActivity.BUNDLE_BRAND)
             if (brand == null) return
             selectBrand(brand)
         }

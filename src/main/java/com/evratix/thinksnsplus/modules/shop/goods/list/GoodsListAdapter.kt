@@ -55,13 +55,13 @@ class GoodsListAdapter(
         val imageUrl = when {
             // Only the first media entry is used. Its image is preferred, and its video vendor and
             // url are used when image is null. Both are requested square at imageSize.
-            data.photos != null && data.photos!!.isNotEmpty() -> if ((data.photos!![0] as GoodsBean.MediaBean).image != null) {
-                ImageUtils.getImageResizeUrl(((data.photos!![0] as GoodsBean.MediaBean).image.vendor),
-                        ((data.photos!![0] as GoodsBean.MediaBean).image.url),
+            data.photos != null && data.photos!!.isNotEmpty() -> if (data.photos!![0].image != null) {
+                ImageUtils.getImageResizeUrl(data.photos!![0].image.vendor,
+                        data.photos!![0].image.url,
                         imageSize, imageSize, 100)
             } else {
-                ImageUtils.getImageResizeUrl(((data.photos!![0] as GoodsBean.MediaBean).video.vendor),
-                        ((data.photos!![0] as GoodsBean.MediaBean).video.url),
+                ImageUtils.getImageResizeUrl(data.photos!![0].video.vendor,
+                        data.photos!![0].video.url,
                         imageSize, imageSize, 100)
             }
             else -> null

@@ -59,6 +59,6 @@ interface GoodsListContract {
         /** Drops the list request in flight. */
         fun releaseRequst()
 
-        fun shareGoods(goodsBean: GoodsBean, bitmap: android.graphics.Bitmap, shareType: OnlySharePopWindwow.ShareType)
+        fun shareGoods(goodsBean: GoodsBean, bitmap: Bitmap, shareType: OnlySharePopWindwow.ShareType)
     }
 }

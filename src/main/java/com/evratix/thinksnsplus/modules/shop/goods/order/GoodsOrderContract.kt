@@ -25,7 +25,7 @@ interface GoodsOrderContract {
 
         fun updateDefaultAddress(goodsAddressBeans: List<GoodsAddressBean>)
 
-        fun showGoodsBuyLimitPop(tipStr: kotlin.String)
+        fun showGoodsBuyLimitPop(tipStr: String)
 
         fun showBuyingReadingPop(des: String, l: PayReadingPopWindow.CenterPopWindowItemClickListener)
 
@@ -42,7 +42,7 @@ interface GoodsOrderContract {
         /**
          * get current goods all price
          */
-        fun getGoodAllPrice(): kotlin.Long
+        fun getGoodAllPrice(): Long
 
         /**
          * 检查是否购买的是原价
@@ -63,6 +63,6 @@ interface GoodsOrderContract {
          * mPayType and userRemark may be null. Because is_orig_price follows defaulted parameters,
          * it must be passed by name whenever those defaults are skipped.
          */
-        fun goPay(mPayType: String?, mGoodsBean: GoodsBean, mChooseNum: Int, mGoodsAddressBean: GoodsAddressBean, userRemark: String? = null, commodityOption: GoodsOptionBean? = null, is_orig_price: kotlin.Boolean)
+        fun goPay(mPayType: String?, mGoodsBean: GoodsBean, mChooseNum: Int, mGoodsAddressBean: GoodsAddressBean, userRemark: String? = null, commodityOption: GoodsOptionBean? = null, is_orig_price: Boolean)
     }
 }

@@ -500,7 +500,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // Missing photo data (null, or an empty photo list) is caught so the rest of the goods info
         // still renders.
         try {
-            ImageUtils.loadImageDefault(iv_goods_pic!!, (mGoodsBean.photos[0] as GoodsBean.MediaBean).image!!.url)
+            ImageUtils.loadImageDefault(iv_goods_pic!!, mGoodsBean.photos[0].image!!.url)
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
@@ -805,8 +805,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 .throttleFirst(500, mil)
                 .subscribe { o ->
                     goodsCount++
-                    tv_goods_num!!.setText(goodsCount!!.toString() + "")
-                    tv_goods_num!!.setSelection((goodsCount!!.toString() + "").length)
+                    tv_goods_num!!.setText(goodsCount.toString() + "")
+                    tv_goods_num!!.setSelection((goodsCount.toString() + "").length)
                     if (optionsAdapter != null) optionsAdapter!!.setCount(goodsCount)
                 }
         RxView.clicks(iv_goods_num_reduce!!)
@@ -816,8 +816,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     if (goodsCount <= 1) {
                         goodsCount = 1
                     }
-                    tv_goods_num!!.setText(goodsCount!!.toString() + "")
-                    tv_goods_num!!.setSelection((goodsCount!!.toString() + "").length)
+                    tv_goods_num!!.setText(goodsCount.toString() + "")
+                    tv_goods_num!!.setSelection((goodsCount.toString() + "").length)
                     if (optionsAdapter != null) optionsAdapter!!.setCount(goodsCount)
                 }
         RxTextView.afterTextChangeEvents(tv_goods_num!!).subscribe { newValue ->
@@ -835,7 +835,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 // re-enters this handler and stores 999 with a fresh price.
                 goodsCount = Integer.valueOf(temp)
                 // 限制最大数量
-                if (goodsCount!! > 999) {
+                if (goodsCount > 999) {
                     tv_goods_num!!.setText(999.toString() + "")
                     tv_goods_num!!.setSelection((999.toString() + "").length)
                     return@subscribe
@@ -850,7 +850,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }
         // 特殊处理 ，原价购买
         if (!checkIsBuyOrigin()) {
-            tv_goods_num!!.setText(goodsCount!!.toString() + "")
+            tv_goods_num!!.setText(goodsCount.toString() + "")
         }
 
         // 将光标放到末尾

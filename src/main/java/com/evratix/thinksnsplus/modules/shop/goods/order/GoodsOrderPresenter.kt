@@ -93,7 +93,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
         // and sent on the io scheduler.
         val observable = Observable.just(AppApplication.getmCurrentLoginAuth().user)
                 .observeOn(Schedulers.io())
-                .flatMap { userInfo -> buildCreateOrderObservable(mGoodsBean, mGoodsAddressBean, mChooseNum, userRemark, commodityOption, this@GoodsOrderPresenter, userInfo) }
+                .flatMap { userInfo -> buildCreateOrderObservable(mGoodsBean, mGoodsAddressBean, mChooseNum, userRemark, commodityOption, this, userInfo) }
 
         addSubscription(observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createOrderSubscriber()))
@@ -110,8 +110,8 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
     private fun handlePayment(observable: Observable<GoodsOrderBean>) {
         addSubscription(observable
                 .observeOn(Schedulers.io())
-                .flatMap { bean -> payByAlipay(this@GoodsOrderPresenter, bean) }
-                .flatMap { map -> fetchOrderAfterPay(this@GoodsOrderPresenter, map) }
+                .flatMap { bean -> payByAlipay(this, bean) }
+                .flatMap { map -> fetchOrderAfterPay(this, map) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createOrderSubscriber()))
     }

@@ -127,11 +127,11 @@ class ShoppingCartOrderAdapter(context: Context, datas: List<ShoppingCartOrderBe
         holder.setText(R.id.tv_num, data.quantity.toString() + "")
         // 监听事件
         RxView.clicks(holder.getView(R.id.iv_num_add)).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe { aVoid -> onGoodsNumAddClicked(this@ShoppingCartOrderAdapter, position, aVoid) }
+                .subscribe { aVoid -> onGoodsNumAddClicked(this, position, aVoid) }
         // Each button keeps only the first tap per second, so a quick double tap changes the count
         // once. The position passed is the one bound here.
         RxView.clicks(holder.getView(R.id.iv_num_reduce)).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe { aVoid -> onGoodsNumReduceClicked(this@ShoppingCartOrderAdapter, position, aVoid) }
+                .subscribe { aVoid -> onGoodsNumReduceClicked(this, position, aVoid) }
         RxView.clicks(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { aVoid -> onGoodsItemClicked(data, holder, aVoid) }
         // The divider is hidden on the last row only.

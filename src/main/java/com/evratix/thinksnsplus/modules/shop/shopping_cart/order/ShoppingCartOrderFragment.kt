@@ -661,7 +661,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //地址选择返回
-        if (resultCode == Activity.RESULT_OK && null != data && null != data!!.extras) {
+        if (resultCode == Activity.RESULT_OK && null != data && null != data.extras) {
             val bundle = data.extras
             val addressbean = bundle!!.getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS)
             if (addressbean == null) {

@@ -53,7 +53,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                 }))
     }
 
-    override fun goPay(mPayType: String?, mShoppingCartOrderBeans: java.util.ArrayList<ShoppingCartOrderBean>
+    override fun goPay(mPayType: String?, mShoppingCartOrderBeans: ArrayList<ShoppingCartOrderBean>
                        , mGoodsAddressBean: GoodsAddressBean, userRemark: String?) {
         // Quantity limits are checked before remote areas, so an order breaking both shows only
         // the quantity popup. Either failure returns before any order request is sent.
@@ -99,7 +99,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
     /**
      * 检查数量限制
      */
-    private fun checkQuantityLimits(datas: java.util.ArrayList<ShoppingCartOrderBean>): Boolean {
+    private fun checkQuantityLimits(datas: ArrayList<ShoppingCartOrderBean>): Boolean {
         // This stops at the first item that breaks a limit, so only one popup is shown per
         // attempt. The pay button is re-enabled through updatePayButtonState.
         for (shoppingCartOrderBean in datas) {
@@ -128,7 +128,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
     /**
      * 检查商品的寄件偏远地区
      */
-    private fun checkRemoteAreas(datas: java.util.ArrayList<ShoppingCartOrderBean>, goodsAddressBean: GoodsAddressBean): Boolean {
+    private fun checkRemoteAreas(datas: ArrayList<ShoppingCartOrderBean>, goodsAddressBean: GoodsAddressBean): Boolean {
         for (shoppingCartOrderBean in datas) {
             val goodsBean = shoppingCartOrderBean.commodity
             if (goodsBean == null) {
@@ -154,7 +154,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         return true
     }
 
-    private fun createOrder(datas: java.util.ArrayList<ShoppingCartOrderBean>, mGoodsAddressBean: GoodsAddressBean, userRemark: String?, mPayType: String?) {
+    private fun createOrder(datas: ArrayList<ShoppingCartOrderBean>, mGoodsAddressBean: GoodsAddressBean, userRemark: String?, mPayType: String?) {
         val shoppingCartRequestBean = ShoppingCartRequestBean()
         for (shoppingCartOrderBean in datas) {
             val goodsRequestBean = GoodsRequestBean()

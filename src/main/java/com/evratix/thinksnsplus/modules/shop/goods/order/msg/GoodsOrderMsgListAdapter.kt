@@ -28,50 +28,50 @@ import java.util.concurrent.TimeUnit
 
 class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : CommonAdapter<GoodsOrderBean>(context, R.layout.item_goods_order_msg, datas), SwipeAdapterInterface, SwipeItemMangerInterface {
     private var swipeItemClickListener: MessageAdapterV2.OnSwipeItemClickListener? = null
-    private val itemManger: SwipeItemMangerImpl? = SwipeItemRecyclerMangerImpl(this)
+    private val itemManger: SwipeItemMangerImpl = SwipeItemRecyclerMangerImpl(this)
 
     override fun getSwipeLayoutResourceId(position: Int): Int {
         return R.id.swipe
     }
 
     override fun closeAllExcept(swipeLayout: SwipeLayout) {
-        itemManger!!.closeAllExcept(swipeLayout)
+        itemManger.closeAllExcept(swipeLayout)
     }
 
     override fun openItem(position: Int) {
-        itemManger!!.openItem(position)
+        itemManger.openItem(position)
     }
 
     override fun closeItem(position: Int) {
-        itemManger!!.closeItem(position)
+        itemManger.closeItem(position)
     }
 
     override fun getOpenLayouts(): MutableList<SwipeLayout> {
-        return itemManger!!.getOpenLayouts()
+        return itemManger.getOpenLayouts()
     }
 
     override fun getMode(): Attributes.Mode {
-        return itemManger!!.getMode()
+        return itemManger.getMode()
     }
 
     override fun setMode(mode: Attributes.Mode) {
-        itemManger!!.setMode(mode)
+        itemManger.setMode(mode)
     }
 
     override fun closeAllItems() {
-        itemManger!!.closeAllItems()
+        itemManger.closeAllItems()
     }
 
     override fun isOpen(position: Int): Boolean {
-        return itemManger!!.isOpen(position)
+        return itemManger.isOpen(position)
     }
 
     override fun removeShownLayouts(swipeLayout: SwipeLayout) {
-        itemManger!!.removeShownLayouts(swipeLayout)
+        itemManger.removeShownLayouts(swipeLayout)
     }
 
     override fun getOpenItems(): MutableList<Int> {
-        return itemManger!!.getOpenItems()
+        return itemManger.getOpenItems()
     }
 
     /**
@@ -79,7 +79,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
      * as no open item.
      */
     private fun hasOpenItem(): Boolean {
-        return itemManger!!.getOpenItems().let {
+        return itemManger.getOpenItems().let {
             it.isNotEmpty() && it[0] > -1
         }
     }
@@ -109,7 +109,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         swipe.setShowMode(SwipeLayout.ShowMode.LayDown)
         swipe.addSwipeListener(object : SimpleSwipeListener() {})
         // bind the item's swipe state to the manager
-        itemManger!!.bindView(holder.getConvertView(), position)
+        itemManger.bindView(holder.getConvertView(), position)
 
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.created_at))
 
