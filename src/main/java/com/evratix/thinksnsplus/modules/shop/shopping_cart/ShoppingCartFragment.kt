@@ -203,7 +203,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
      * Maps a wrapper position to an mListDatas index by skipping header views, e.g. one header and
      * position 3 give index 2.
      */
-    private fun getAdapterPosition2(position: Int): Int {
+    private fun getListDataIndex(position: Int): Int {
         return position - mHeaderAndFooterWrapper.headersCount
     }
 
@@ -476,7 +476,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
     }
 
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
-        GoodsDetailActivity.start(mActivity, mListDatas[getAdapterPosition2(position)])
+        GoodsDetailActivity.start(mActivity, mListDatas[getListDataIndex(position)])
     }
 
     override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {

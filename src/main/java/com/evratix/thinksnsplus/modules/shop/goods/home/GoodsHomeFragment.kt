@@ -89,7 +89,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     private var brandGoods: ArrayList<GoodsBean> = arrayListOf()
 
     //商品分类
-    private val categories2 = ArrayList<GoodsCategoriesBean>()
+    private val categoryList = ArrayList<GoodsCategoriesBean>()
     //品牌
     private val brands = ArrayList<BrandBean>()
 
@@ -184,7 +184,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         })
         // Five categories per row.
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).layoutManager = GridLayoutManager(context, 5)
-        classifyAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify, categories2) {
+        classifyAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify, categoryList) {
             override fun convert(holder: ViewHolder?, data: GoodsCategoriesBean, position: Int) {
                 holder?.getTextView(R.id.tv_name)?.text = data.name
                 if (data.id == null || data.id != selectedCategoryId) {
@@ -220,9 +220,9 @@ class GoodsHomeFragment : GoodsListFragment() {
         // The floating category list lives in the fragment's root view, not in the header, so the
         // view must already exist when this runs.
         view?.findViewById<RecyclerView>(R.id.rv_goods_home_classify_top)!!.layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        // Both adapters share categories2, so every change to it must notify both, as
+        // Both adapters share categoryList, so every change to it must notify both, as
         // selectCategory and updateGoodsCategories do.
-        classifyTopAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify_top, categories2) {
+        classifyTopAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify_top, categoryList) {
             override fun convert(holder: ViewHolder?, data: GoodsCategoriesBean, position: Int) {
                 holder?.getTextView(R.id.item_goods_tv_name)?.text = data.name
                 if (data.id == null || data.id != selectedCategoryId) {
@@ -604,7 +604,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         if (mPresenter == null) return
         // Categories and brands are re-requested on refresh only while they are still empty, so an
         // initial load that returned nothing gets another try.
-        if (categories2.isEmpty()) requestCategories()
+        if (categoryList.isEmpty()) requestCategories()
         if (brands.isEmpty()) requestBrands()
         super.onRefresh(refreshlayout)
     }
@@ -673,7 +673,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     }
 
     override fun updateGoodsCategories(data: List<GoodsCategoriesBean>) {
-        categories2.clear()
+        categoryList.clear()
         val allGoods = ArrayList<GoodsCategoriesBean>()
         // The "recommend" entry uses id 0, the same value as ALL_CATEGORIES_ID, and it is put
         // before the server categories so it is always at position 0.
@@ -682,7 +682,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         goodsCategoriesBean.id = 0
         allGoods.add(goodsCategoriesBean)
         allGoods.addAll(data)
-        categories2.addAll(allGoods)
+        categoryList.addAll(allGoods)
         classifyAdapter?.notifyDataSetChanged()
         classifyTopAdapter?.notifyDataSetChanged()
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = View.VISIBLE

@@ -560,9 +560,9 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     private fun getSkuExtra(): Int {
         val option = selectedOption ?: return 0
         var extra = 0
-        for (temp in mGoodsBean.sku) {
-            if (option.name == temp.name) {
-                extra = temp.extra
+        for (sku in mGoodsBean.sku) {
+            if (option.name == sku.name) {
+                extra = sku.extra
                 break
             }
         }
@@ -585,8 +585,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                         price = mGoodsBean.extra.low.toLong() + getSkuExtra()
                         // The saving is clamped at 0. Example: market_price 1000, low price 800,
                         // goodsCount 2 gives 400. A level price above market_price shows 0.
-                        val temp = (mGoodsBean.market_price - mGoodsBean.extra.low) * goodsCount
-                        val saved = if (temp >= 0) temp else 0L
+                        val difference = (mGoodsBean.market_price - mGoodsBean.extra.low) * goodsCount
+                        val saved = if (difference >= 0) difference else 0L
                         tv_member_save!!.text = getString(R.string.goods_order_member_save_forat, ShopUtils.convertPriceToStr(context!!, saved))
                         tv_score_max!!.text = getString(R.string.goods_caculate_price_str, ShopUtils.convertPriceToStr(context, price), goodsCount, ShopUtils.convertPriceToStr(context, price * goodsCount))
                     } else {
@@ -595,8 +595,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     }
                     "middle" -> if (mGoodsBean.extra.middle != null) {
                         price = mGoodsBean.extra.middle.toLong() + getSkuExtra()
-                        val temp = (mGoodsBean.market_price - mGoodsBean.extra.middle) * goodsCount
-                        val saved = if (temp >= 0) temp else 0L
+                        val difference = (mGoodsBean.market_price - mGoodsBean.extra.middle) * goodsCount
+                        val saved = if (difference >= 0) difference else 0L
                         tv_member_save!!.text = getString(R.string.goods_order_member_save_forat, ShopUtils.convertPriceToStr(context!!, saved))
                         tv_score_max!!.text = getString(R.string.goods_caculate_price_str, ShopUtils.convertPriceToStr(context, price), goodsCount, ShopUtils.convertPriceToStr(context, price * goodsCount))
                     } else {
@@ -655,7 +655,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
      * @ param_type 1 原价   2  购买
      */
     private fun calculateAmount(param_type: Int): Long {
-        var temp: Long = 0
+        var amount: Long = 0
         when (param_type) {
             1 // 原价
             -> {
@@ -663,16 +663,16 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             // Only limited goods use discount_price, and it ignores the sku extra. Other goods
             // fall through to the same formula as type 1.
             2 -> if (mGoodsBean.is_limited == 1) {
-                temp += mGoodsBean.discount_price * goodsCount
-                return temp
+                amount += mGoodsBean.discount_price * goodsCount
+                return amount
             }
-            else -> return temp
+            else -> return amount
         }
 
         val price = if (mGoodsBean.category_id == 1) mGoodsBean.score else mGoodsBean.stamps
 
-        temp += (price + if (selectedOption == null) 0 else selectedOption!!.extra) * goodsCount
-        return temp
+        amount += (price + if (selectedOption == null) 0 else selectedOption!!.extra) * goodsCount
+        return amount
     }
 
     /**
@@ -714,8 +714,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 .subscribe { o ->
                     // 在此处异常拦截
                     var needSave = true
-                    val needsPa = needsPayment
-                    if (needsPa && payWay == null) {
+                    val needsPay = needsPayment
+                    if (needsPay && payWay == null) {
                         needSave = false
                     }
                     if (needSave) {
@@ -728,7 +728,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     } else if (mGoodsBean.sku != null && !mGoodsBean.sku.isEmpty() && selectedOption == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_choose_goods_option))
                         return@subscribe
-                    } else if (needsPa && payWay == null) {
+                    } else if (needsPay && payWay == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_choose_pay_type))
                         return@subscribe
                     } else if (selectedOption != null && selectedOption!!.inventory < goodsCount) {
@@ -822,18 +822,18 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 }
         RxTextView.afterTextChangeEvents(tv_goods_num!!).subscribe { newValue ->
             if (newValue.editable() != null && newValue.editable()!!.length != 0 && newValue.editable().toString() != "0") {
-                val temp = newValue.editable().toString()
+                val input = newValue.editable().toString()
                 // Strips one leading zero, e.g. "05" becomes "5". The setText re-enters this
                 // handler, which then parses the cleaned value.
-                if (temp.startsWith("0") && temp.length > 1) {
-                    val num = temp.substring(1, temp.length)
+                if (input.startsWith("0") && input.length > 1) {
+                    val num = input.substring(1, input.length)
                     tv_goods_num!!.setText(num)
                     tv_goods_num!!.setSelection(num.length)
                     return@subscribe
                 }
                 // goodsCount takes the raw value before the cap. Over 999, the replacement text
                 // re-enters this handler and stores 999 with a fresh price.
-                goodsCount = Integer.valueOf(temp)
+                goodsCount = Integer.valueOf(input)
                 // 限制最大数量
                 if (goodsCount > 999) {
                     tv_goods_num!!.setText(999.toString() + "")

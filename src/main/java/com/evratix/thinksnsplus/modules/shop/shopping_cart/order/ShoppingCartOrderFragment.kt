@@ -332,27 +332,27 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         // 商品分类
         val category = bean.category_id
         for (i in goodsList.indices) {
-            val temp: Long
+            val linePrice: Long
             // 原价
             if (type == 1) {
                 // Each item is priced by its own category_id: score for category 1, stamps
                 // otherwise, plus the option extra, times quantity.
-                temp = if (goodsList[i].commodity!!.category_id == 1) {
+                linePrice = if (goodsList[i].commodity!!.category_id == 1) {
                     (goodsList[i].commodity!!.score + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity
                 } else {
                     (goodsList[i].commodity!!.stamps + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity
                 }
             } else if (type == 2) { // 现价
-                temp = if (goodsList[i].commodity!!.is_limited == 1) {
+                linePrice = if (goodsList[i].commodity!!.is_limited == 1) {
                     goodsList[i].commodity!!.discount_price * goodsList[i].quantity
                 } else {
                     if (goodsList[i].commodity!!.category_id == 1) (goodsList[i].commodity!!.score + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity else (goodsList[i].commodity!!.stamps + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity
                 }
             } else {
                 // A type other than 1 or 2 contributes nothing, so the total is 0.
-                temp = 0
+                linePrice = 0
             }
-            price += temp
+            price += linePrice
         }
         return price
     }
@@ -366,7 +366,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         for (i in goodsList.indices) {
             val bean = goodsList[i]
             val optionExtra = ShoppingCartAdapter.getOptionExtra(bean)
-            val temp = bean.commodity?.let {
+            val linePrice = bean.commodity?.let {
                 // The price depends on the user's vip level. "middle" and "low" use the matching
                 // extra tier price when it is set; any other level, or a missing tier, uses
                 // market_price. Every branch adds the option extra per unit. A null user or vip
@@ -385,7 +385,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     else -> (bean.commodity!!.market_price + optionExtra) * bean.quantity.toLong()
                 }
             } ?: 0L
-            price += temp
+            price += linePrice
         }
         return price
     }
@@ -398,11 +398,11 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         for (i in goodsList.indices) {
             val bean = goodsList[i]
 
-            val temp = bean.commodity?.let {
+            val lineFreight = bean.commodity?.let {
                 // Freight is added once per cart line and is not multiplied by quantity.
                 it.freight.toLong()
             } ?: 0L
-            freight += temp
+            freight += lineFreight
         }
         return freight
     }
@@ -416,10 +416,10 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
             val bean = goodsList[i]
 
             // Market price plus the option extra, times quantity. Null commodities add 0.
-            val temp = bean.commodity?.let {
+            val linePrice = bean.commodity?.let {
                 (it.market_price + ShoppingCartAdapter.getOptionExtra(bean)) * bean.quantity
             }?:0L
-            price += temp
+            price += linePrice
         }
         return price
     }
@@ -433,7 +433,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         for (i in goodsList.indices) {
             val bean = goodsList[i]
 
-            val temp = bean.commodity?.let {
+            val lineDiscount = bean.commodity?.let {
                 // The discount per unit is market_price minus the tier price, times quantity, with
                 // no option extra. Market 100, middle 80 and quantity 3 give 60. A missing tier or
                 // any other level gives 0.
@@ -451,7 +451,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     else -> 0L
                 }
             }?:0L
-            discount += temp
+            discount += lineDiscount
         }
         return discount
     }

@@ -75,8 +75,8 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
     }
 
     /**
-     * Only the first entry of o() is checked: a list that is empty or starts at -1 or lower counts
-     * as no open item.
+     * Only the first entry of getOpenItems() is checked: a list that is empty or starts at -1 or
+     * lower counts as no open item.
      */
     private fun hasOpenItem(): Boolean {
         return itemManger.getOpenItems().let {
@@ -253,13 +253,13 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         }
 
         RxView.clicks(holder.getView<View>(R.id.rl_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            // While any item is open, a tap only calls j() and opens nothing.
+            // While any item is open, a tap only calls closeAllItems() and opens nothing.
             if (hasOpenItem()) {
                 closeAllItems()
                 return@subscribe
             }
             OrderDetailActivity.start(getContext(), data, !needShowComment)
-            // onLeftClick fires only when l(position) is false for this row.
+            // onLeftClick fires only when isOpen(position) is false for this row.
             if (!itemManger.isOpen(position)) {
                 swipeItemClickListener?.onLeftClick(position)
             }
