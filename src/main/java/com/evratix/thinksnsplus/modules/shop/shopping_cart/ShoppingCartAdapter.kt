@@ -48,8 +48,7 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
             }
             // The chosen icon wins even for a disabled row; otherwise the icon shows whether the
             // row can still be chosen.
-            val choosIcon = if (choosed) R.mipmap.choose_img_on else if (!disable) R.mipmap.ico_choose_stroke else R.mipmap.choose_type
-            holder.setImageResource(R.id.iv_choose, choosIcon)
+            holder.setImageResource(R.id.iv_choose, if (choosed) R.mipmap.choose_img_on else if (!disable) R.mipmap.ico_choose_stroke else R.mipmap.choose_type)
         }
         data.commodity?.run {
             ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_cover), (if (photos != null && photos.isNotEmpty()) photos[0].image.url else null)

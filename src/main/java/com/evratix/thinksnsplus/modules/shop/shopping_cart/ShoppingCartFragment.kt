@@ -191,8 +191,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
             // The order screen receives only the chosen rows together with the current default
             // address, which may be null.
             if (countChosen() > 0) {
-                val chosenItems = getChosenItems()
-                ShoppingCartOrderActivity.start(mActivity, chosenItems, defaultAddress)
+                ShoppingCartOrderActivity.start(mActivity, getChosenItems(), defaultAddress)
             } else {
                 showSnackWarningMessage(getString(R.string.please_choose_one_goods))
             }

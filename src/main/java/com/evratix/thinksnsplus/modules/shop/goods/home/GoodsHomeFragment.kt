@@ -142,8 +142,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                 if (data.id == 0) {
                     holder.setVisible(R.id.tv_item_more, View.VISIBLE)
                 } else {
-                    val ImageView: ImageView = holder.getView(R.id.iv_item_icon)
-                    ImageUtils.loadImageDefault(ImageView, data.avatar?.url)
+                    ImageUtils.loadImageDefault(holder.getView<ImageView>(R.id.iv_item_icon), data.avatar?.url)
                     holder.setVisible(R.id.tv_item_more, View.INVISIBLE)
                 }
                 holder.setBackgroundRes(R.id.fl_item_container, if (selectedBrandIndex == position) R.drawable.bg_goods_brand_item_choosed else R.drawable.bg_goods_brand_item)
@@ -373,9 +372,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     //顶部广告点击
     private fun onHeaderAdvertClicked(bean: RealAdvertListBean, v: Void?) {
-        val link = bean.advertFormat.image.link
-        val title = bean.title
-        RealAdvertListBean.handleAdervtClick(mActivity, link, title)
+        RealAdvertListBean.handleAdervtClick(mActivity, bean.advertFormat.image.link, bean.title)
     }
 
     /**
@@ -551,9 +548,8 @@ class GoodsHomeFragment : GoodsListFragment() {
         initShoppingCartBadge()
         // This needs the view created by super.initView. Setting up the sub-titles assigns
         // indicatorHelper, which selectTabIndicator depends on.
-        val mTsvSubTitle: MagicIndicator = requireView().findViewById<MagicIndicator>(R.id.tsv_sub_title)
-        val stringList: List<String> = listOf(getString(R.string.score_mall), getString(R.string.stamps_mall), getString(R.string.limit_mall))
-        setupSubTitle(mTsvSubTitle, stringList)
+        setupSubTitle(requireView().findViewById(R.id.tsv_sub_title),
+                listOf(getString(R.string.score_mall), getString(R.string.stamps_mall), getString(R.string.limit_mall)))
     }
 
     /**

@@ -70,8 +70,7 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
-        val dp = ConvertUtils.dp2px(context!!,8f)
-        return LinearDecoration(dp, 0, 0, ConvertUtils.dp2px(context!!,8f))
+        return LinearDecoration(ConvertUtils.dp2px(context!!,8f), 0, 0, ConvertUtils.dp2px(context!!,8f))
     }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {

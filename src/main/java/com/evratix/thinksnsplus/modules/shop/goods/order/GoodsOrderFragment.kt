@@ -313,8 +313,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                         startActivity(Intent(mActivity, IntegrationRechargeActivity::class.java))
                     } else {
                         payResultPop!!.dismiss()
-                        val intent = Intent(mActivity, HomeActivity::class.java)
-                        startActivity(intent)
+                        startActivity(Intent(mActivity, HomeActivity::class.java))
                     }
                     payResultPop!!.dismiss()
                 }.build()
@@ -374,8 +373,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 }
                 else -> {
                     exchangeResultPop!!.dismiss()
-                    val intent = Intent(mActivity, HomeActivity::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(mActivity, HomeActivity::class.java))
                 }
             }
                 // After any second-button action the popup closes and the activity finishes.
@@ -385,8 +383,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }.onOneClickLisenter { v ->
             exchangeResultPop!!.dismiss()
             activity!!.finish()
-            val intent = Intent(mActivity, HomeActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(mActivity, HomeActivity::class.java))
 
         }.build()
         exchangeResultPop!!.show()
@@ -642,10 +639,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
      * 计算金额，含运费
      */
     private fun calculateTotalPrice(): Long {
-        // 运费
-        val freight = mGoodsBean.freight
         // Freight is added once on top of calculatePrice's result.
-        return calculatePrice() + freight
+        return calculatePrice() + mGoodsBean.freight
     }
 
     /**
@@ -682,8 +677,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     private fun savePayWay() {
         var needSave = true
 
-        val needsPa = needsPayment
-        if (needsPa && payWay == null) {
+        if (needsPayment && payWay == null) {
             needSave = false
         }
 
@@ -891,9 +885,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     private fun goAddAddress() {
-        val intent = Intent(mActivity, AddGoodsAddressActivity::class.java)
         // This request code must match the branch in onActivityResult.
-        startActivityForResult(intent, 1008)
+        startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), 1008)
     }
 
     private fun goAddressList() {
@@ -966,9 +959,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
          */
         fun newInstance(bundle: Bundle?): GoodsOrderFragment {
             val fragment = GoodsOrderFragment()
-            val args = bundle
-
-            fragment.arguments = args
+            fragment.arguments = bundle
             return fragment
         }
     }

@@ -91,11 +91,10 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
     private fun createOrder(mGoodsBean: GoodsBean, mGoodsAddressBean: GoodsAddressBean, mChooseNum: Int, userRemark: String?, commodityOption: String?, isOrigPrice: Boolean, mPayType: String?) {
         // The logged-in user is read on the calling thread, and the order request is then built
         // and sent on the io scheduler.
-        val observable = Observable.just(AppApplication.getmCurrentLoginAuth().user)
+        addSubscription(Observable.just(AppApplication.getmCurrentLoginAuth().user)
                 .observeOn(Schedulers.io())
                 .flatMap { userInfo -> buildCreateOrderObservable(mGoodsBean, mGoodsAddressBean, mChooseNum, userRemark, commodityOption, this, userInfo) }
-
-        addSubscription(observable.observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createOrderSubscriber()))
     }
 

@@ -106,8 +106,7 @@ class ShoppingCartOrderAdapter(context: Context, datas: List<ShoppingCartOrderBe
             // with no option extra added.
             if (data.commodity!!.is_limited == 1) {
                 // 划线显示原价
-                val paint = holder.getTextView(R.id.tv_market_prcie).paint
-                paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+                holder.getTextView(R.id.tv_market_prcie).paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
                 // Category 1 is priced in score; any other category is priced in stamps.
                 holder.setText(R.id.tv_market_prcie, if (data.commodity!!.category_id == 1) mContext.getString(R.string.num_with_score, data.commodity!!.score) else mContext.getString(R.string.num_with_stamps, data.commodity!!.stamps))
                 holder.setText(R.id.tv_price, if (data.commodity!!.category_id == 1) mContext.getString(R.string.num_with_score, data.commodity!!.discount_price) else mContext.getString(R.string.num_with_stamps, data.commodity!!.discount_price))

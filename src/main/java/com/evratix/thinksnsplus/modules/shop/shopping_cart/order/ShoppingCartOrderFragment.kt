@@ -837,8 +837,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
      * 打开添加地址页面
      */
     private fun openAddAddress() {
-        val intent = Intent(mActivity, AddGoodsAddressActivity::class.java)
-        startActivityForResult(intent, 1008)
+        startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), 1008)
     }
 
     /**

@@ -167,9 +167,8 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         shoppingCartRequestBean.address_id = mGoodsAddressBean.id
         shoppingCartRequestBean.user_remark = userRemark
 
-        val subscription = mShopRepository.createShoppingCartOrder(shoppingCartRequestBean)
-                .subscribe(buildOrderSubscriber())
-        addSubscrebe(subscription)
+        addSubscrebe(mShopRepository.createShoppingCartOrder(shoppingCartRequestBean)
+                .subscribe(buildOrderSubscriber()))
     }
 
     private fun buildOrderSubscriber(): BaseSubscribeForV2<GoodsOrderBean> {
@@ -269,8 +268,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
      * 调起支付宝获取信息
      */
     private fun payWithAlipay(createOrder: GoodsOrderBean): Observable<Map<String, String>> {
-        val alipay = PayTask(mRootView.getCurrentActivity())
-        val result = alipay.payV2(createOrder.pay_data.sign, true)
+        val result = PayTask(mRootView.getCurrentActivity()).payV2(createOrder.pay_data.sign, true)
         // The order id is carried inside the Alipay result map so fetchOrderAfterPay can look the
         // order up afterwards.
         result["orderId"] = createOrder.id.toString()

@@ -83,8 +83,7 @@ class ExchangeGoodsListFragment : GoodsListFragment(), CoinsFragment.RefreshList
     }
 
     override fun showBuyCondition(goodsBean: GoodsBean) {
-        val tipStr = ShopUtils.getBuyGoodsConditionWithDoneTip(context, goodsBean)
-        showGoodsBuyLimitPop(tipStr)
+        showGoodsBuyLimitPop(ShopUtils.getBuyGoodsConditionWithDoneTip(context, goodsBean))
     }
 
     override fun autoLoadInitData(): Boolean {
