@@ -69,7 +69,7 @@ public class ShopJobsTest {
     @ClassRule
     public static final StubServerRule SERVER = new StubServerRule();
 
-    /** M1: mall tabs, categories, brands (sub-tab kept, its indicator too), the brand picker's answer, the advert. */
+    /** Mall tabs, categories, brands (sub-tab kept, its indicator too), the brand picker's answer, the advert. */
     @Test
     public void mallHomeSwitchesMallCategoryAndBrand() throws Exception {
         SERVER.signIn();
@@ -94,7 +94,7 @@ public class ShopJobsTest {
         assertEquals(GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** M6: the floating category bar shows once the header's categories scroll away; a brand picked from the full list takes the one brand's place. */
+    /** The floating category bar shows once the header's categories scroll away; a brand picked from the full list takes the one brand's place. */
     @Test
     public void mallHomeFloatsCategoriesAndTakesAPickedBrand() throws Exception {
         SERVER.signIn();
@@ -120,7 +120,7 @@ public class ShopJobsTest {
         }
     }
 
-    /** M2: the points mall lists only points goods. */
+    /** The points mall lists only points goods. */
     @Test
     public void scoreMallListsPointsGoods() throws Exception {
         Activity a = open(GoodsScoreHomeActivity.class, new Intent());
@@ -128,7 +128,7 @@ public class ShopJobsTest {
         assertFalse(shows(a, "精装笔记本"));
     }
 
-    /** M3: search by keyword; the buy-condition button routes to the first condition's screen. */
+    /** Search by keyword; the buy-condition button routes to the first condition's screen. */
     @Test
     public void goodsSearchAndConditionRouting() throws Exception {
         SearchGoodsContainerActivity a = open(SearchGoodsContainerActivity.class, new Intent());
@@ -148,7 +148,7 @@ public class ShopJobsTest {
         assertEquals(CreateCircleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** M4: the brand picker searches by keyword and answers with the brand tapped. */
+    /** The brand picker searches by keyword and answers with the brand tapped. */
     @Test
     public void brandPickerSearchesAndAnswers() throws Exception {
         GoodsBrandListActivity a = open(GoodsBrandListActivity.class, new Intent());
@@ -161,7 +161,7 @@ public class ShopJobsTest {
         assertEquals(2, brand.getId());
     }
 
-    /** M5: the merchant tip shows its text; right calls back, close calls left and hides. */
+    /** The merchant tip shows its text; right calls back, close calls left and hides. */
     @Test
     public void merchantTipShowsItsText() throws Exception {
         Activity a = open(SearchGoodsContainerActivity.class, new Intent());
@@ -180,7 +180,7 @@ public class ShopJobsTest {
         assertFalse(pop.isShowing());
     }
 
-    /** B4: my orders with their status; a row opens its detail; the swipe row's delete removes it. */
+    /** My orders with their status; a row opens its detail; the swipe row's delete removes it. */
     @Test
     public void myOrdersOpenAndDelete() throws Exception {
         MineOrderContainerActivity a = open(MineOrderContainerActivity.class, new Intent());
@@ -198,7 +198,7 @@ public class ShopJobsTest {
         await(() -> SERVER.server.store.get("commodity_orders", 1L) == null && !shows(a, "T00000001"));
     }
 
-    /** B1: exchanging one goods pays from the point coupons, on the server and locally. */
+    /** Exchanging one goods pays from the point coupons, on the server and locally. */
     @Test
     public void orderOneGoodsPaysWithCoupons() throws Exception {
         Activity a = order(2, "人民南路1号");
@@ -213,7 +213,7 @@ public class ShopJobsTest {
         assertEquals(MineOrderContainerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** B1 checks: out of stock, short balance, min and max quantity, remote area; no address (a user with no balances). */
+    /** Order checks: out of stock, short balance, min and max quantity, remote area; no address (a user with no balances). */
     @Test
     public void orderChecksStopBeforeTheServer() throws Exception {
         SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 300)));
@@ -236,7 +236,7 @@ public class ShopJobsTest {
         assertPop(none, "请设置收货地址");
     }
 
-    /** B2: the visible + and − change a count; one mall at a time, totals, settle, then manage mode: select all and delete. */
+    /** The visible + and − change a count; one mall at a time, totals, settle, then manage mode: select all and delete. */
     @Test
     public void cartKeepsOneMallThenDeletesAll() throws Exception {
         Activity a = open(ShoppingCartActivity.class, new Intent());
@@ -262,7 +262,7 @@ public class ShopJobsTest {
         await(() -> SERVER.server.store.count("shopping_carts", r -> true) == 0 && !shows(a, "蓝牙耳机"));
     }
 
-    /** B3: the chosen lines are ordered together and leave the cart; the coupons pay. */
+    /** The chosen lines are ordered together and leave the cart; the coupons pay. */
     @Test
     public void cartOrdersTheChosenLines() throws Exception {
         SERVER.signIn();
@@ -284,7 +284,7 @@ public class ShopJobsTest {
         assertEquals(0, SERVER.server.store.count("shopping_carts", r -> r.get("id").getAsLong() == lines.get(0).getId()));
     }
 
-    /** B5: a balance equal to the total pays, on the order page of goods without photos and on the cart's order page. */
+    /** A balance equal to the total pays, on the order page of goods without photos and on the cart's order page. */
     @Test
     public void ordersTakeTheWholeBalance() throws Exception {
         SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 20)));
@@ -303,7 +303,7 @@ public class ShopJobsTest {
         assertEquals(0, wallet("stamps_currency"));
     }
 
-    /** B6: an order refused because the sign-in lapsed gives the buy button back, on the order page and the cart's order page. */
+    /** An order refused because the sign-in lapsed gives the buy button back, on the order page and the cart's order page. */
     @Test
     public void orderButtonsComeBackWhenTheSignInLapses() throws Exception {
         SERVER.server.store.update("users", 1L, StubServer.obj("stamps_currency", StubServer.obj("sum", 300)));
@@ -321,7 +321,7 @@ public class ShopJobsTest {
         }
     }
 
-    /** B7: a cart line whose goods are gone shows as unavailable; neither a tap nor leaving manage mode chooses it, and the total leaves it out. */
+    /** A cart line whose goods are gone shows as unavailable; neither a tap nor leaving manage mode chooses it, and the total leaves it out. */
     @Test
     public void cartLeavesOutGoodsThatAreGone() throws Exception {
         SERVER.signIn();
