@@ -32,7 +32,6 @@ import com.evratix.thinksnsplus.widget.popwindow.OnlySharePopWindwow
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import kotlinx.android.synthetic.main.fragment_shopping_cart.*
-import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -172,7 +171,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
         // Taps within one second after the first are dropped, so a quick double tap opens the
         // add-address screen once; its result comes back through onActivityResult under
         // REQUEST_CODE_ADDRESS.
-        RxView.clicks(tvAddressAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { click -> startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), REQUEST_CODE_ADDRESS) })
+        RxView.clicks(tvAddressAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe { startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), REQUEST_CODE_ADDRESS) }
         initRecyclerView()
     }
 
@@ -185,15 +184,14 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
     private fun bindClicks() {
         // Every bottom-bar button ignores repeat taps within one second, so one tap cannot run
         // select-all, delete or checkout twice.
-        RxView.clicks(iv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1 { toggleChooseAllItems() })
-        RxView.clicks(tv_choose_all as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
-        RxView.clicks(tv_delete as View).throttleFirst(1, TimeUnit.SECONDS).subscribe { deleteChosen() }
-        RxView.clicks(tv_go_pay as View).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(iv_choose_all).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
+        RxView.clicks(tv_choose_all).throttleFirst(1, TimeUnit.SECONDS).subscribe { toggleChooseAllItems() }
+        RxView.clicks(tv_delete).throttleFirst(1, TimeUnit.SECONDS).subscribe { deleteChosen() }
+        RxView.clicks(tv_go_pay).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The order screen receives only the chosen rows together with the current default
             // address, which may be null.
             if (countChosen() > 0) {
-                val chosenItems = getChosenItems()
-                ShoppingCartOrderActivity.start(mActivity, chosenItems, defaultAddress)
+                ShoppingCartOrderActivity.start(mActivity, getChosenItems(), defaultAddress)
             } else {
                 showSnackWarningMessage(getString(R.string.please_choose_one_goods))
             }
@@ -204,7 +202,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
      * Maps a wrapper position to an mListDatas index by skipping header views, e.g. one header and
      * position 3 give index 2.
      */
-    private fun getAdapterPosition2(position: Int): Int {
+    private fun getListDataIndex(position: Int): Int {
         return position - mHeaderAndFooterWrapper.headersCount
     }
 
@@ -477,7 +475,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
     }
 
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
-        GoodsDetailActivity.start(mActivity, mListDatas[getAdapterPosition2(position)])
+        GoodsDetailActivity.start(mActivity, mListDatas[getListDataIndex(position)])
     }
 
     override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {
@@ -506,11 +504,11 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
         // HomeActivity tab indexes.
         if (goodsBean.buy_conditions.checkin != null) {//签到
             intent = Intent(context, HomeActivity::class.java)
-            intent.putExtra("choose_home_tab", 2)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB, 2)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.comments != null) {//评论
             intent = Intent(context, HomeActivity::class.java)
-            intent.putExtra("choose_home_tab", 0)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB, 0)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.invite_users != null) {//邀请
             startActivity(Intent(context, InvitePicActivity::class.java))
@@ -520,7 +518,7 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
             MineCircleListActivity.start(mActivity, false, AppApplication.getMyUserId())
         } else if (goodsBean.buy_conditions.topic_feeds != null) {//发布动态
             intent = Intent(context, HomeActivity::class.java)
-            intent.putExtra("choose_home_tab", 0)
+            intent.putExtra(HomeActivity.CHOOSE_HOME_TAB, 0)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.topics != null) {//创建圈子
             CreateCircleActivity.start(context)
@@ -565,11 +563,11 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result carrying a non-null "bundle_goods_address" parcelable updates
+        // Only a successful result carrying a non-null BUNDLE_GOODS_ADDRESS parcelable updates
         // the address; anything else leaves it unchanged.
         if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
             val bundle = data.extras
-            val mGoodsAddressBean = bundle!!.getParcelable<GoodsAddressBean>("bundle_goods_address") ?: return
+            val mGoodsAddressBean = bundle!!.getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS) ?: return
             if (requestCode == REQUEST_CODE_ADDRESS) {
                 updateAddressUI(mGoodsAddressBean)
             }

@@ -89,7 +89,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     private var brandGoods: ArrayList<GoodsBean> = arrayListOf()
 
     //商品分类
-    private val categories2 = ArrayList<GoodsCategoriesBean>()
+    private val categoryList = ArrayList<GoodsCategoriesBean>()
     //品牌
     private val brands = ArrayList<BrandBean>()
 
@@ -142,8 +142,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                 if (data.id == 0) {
                     holder.setVisible(R.id.tv_item_more, View.VISIBLE)
                 } else {
-                    val ImageView: ImageView = holder.getView(R.id.iv_item_icon)
-                    ImageUtils.loadImageDefault(ImageView, data.avatar?.url)
+                    ImageUtils.loadImageDefault(holder.getView<ImageView>(R.id.iv_item_icon), data.avatar?.url)
                     holder.setVisible(R.id.tv_item_more, View.INVISIBLE)
                 }
                 holder.setBackgroundRes(R.id.fl_item_container, if (selectedBrandIndex == position) R.drawable.bg_goods_brand_item_choosed else R.drawable.bg_goods_brand_item)
@@ -184,7 +183,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         })
         // Five categories per row.
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).layoutManager = GridLayoutManager(context, 5)
-        classifyAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify, categories2) {
+        classifyAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify, categoryList) {
             override fun convert(holder: ViewHolder?, data: GoodsCategoriesBean, position: Int) {
                 holder?.getTextView(R.id.tv_name)?.text = data.name
                 if (data.id == null || data.id != selectedCategoryId) {
@@ -220,9 +219,9 @@ class GoodsHomeFragment : GoodsListFragment() {
         // The floating category list lives in the fragment's root view, not in the header, so the
         // view must already exist when this runs.
         view?.findViewById<RecyclerView>(R.id.rv_goods_home_classify_top)!!.layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        // Both adapters share categories2, so every change to it must notify both, as
+        // Both adapters share categoryList, so every change to it must notify both, as
         // selectCategory and updateGoodsCategories do.
-        classifyTopAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify_top, categories2) {
+        classifyTopAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify_top, categoryList) {
             override fun convert(holder: ViewHolder?, data: GoodsCategoriesBean, position: Int) {
                 holder?.getTextView(R.id.item_goods_tv_name)?.text = data.name
                 if (data.id == null || data.id != selectedCategoryId) {
@@ -373,9 +372,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     //顶部广告点击
     private fun onHeaderAdvertClicked(bean: RealAdvertListBean, v: Void?) {
-        val link = bean.advertFormat.image.link
-        val title = bean.title
-        RealAdvertListBean.handleAdervtClick(mActivity, link, title)
+        RealAdvertListBean.handleAdervtClick(mActivity, bean.advertFormat.image.link, bean.title)
     }
 
     /**
@@ -551,9 +548,8 @@ class GoodsHomeFragment : GoodsListFragment() {
         initShoppingCartBadge()
         // This needs the view created by super.initView. Setting up the sub-titles assigns
         // indicatorHelper, which selectTabIndicator depends on.
-        val mTsvSubTitle: MagicIndicator = requireView().findViewById<MagicIndicator>(R.id.tsv_sub_title)
-        val stringList: List<String> = listOf(getString(R.string.score_mall), getString(R.string.stamps_mall), getString(R.string.limit_mall))
-        setupSubTitle(mTsvSubTitle, stringList)
+        setupSubTitle(requireView().findViewById(R.id.tsv_sub_title),
+                listOf(getString(R.string.score_mall), getString(R.string.stamps_mall), getString(R.string.limit_mall)))
     }
 
     /**
@@ -563,9 +559,9 @@ class GoodsHomeFragment : GoodsListFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (data == null) return
         if (requestCode == REQUEST_BRAND_LIST) {
-            // The selected brand comes back under "bundle_edit_goods_brand_data". A missing brand
+            // The selected brand comes back under BUNDLE_BRAND. A missing brand
             // leaves the selection unchanged.
-            val brand = data?.getParcelableExtra<BrandBean?>("bundle_edit_goods_brand_data")
+            val brand = data.getParcelableExtra<BrandBean?>(GoodsBrandListActivity.BUNDLE_BRAND)
             if (brand == null) return
             selectBrand(brand)
         }
@@ -604,7 +600,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         if (mPresenter == null) return
         // Categories and brands are re-requested on refresh only while they are still empty, so an
         // initial load that returned nothing gets another try.
-        if (categories2.isEmpty()) requestCategories()
+        if (categoryList.isEmpty()) requestCategories()
         if (brands.isEmpty()) requestBrands()
         super.onRefresh(refreshlayout)
     }
@@ -673,7 +669,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     }
 
     override fun updateGoodsCategories(data: List<GoodsCategoriesBean>) {
-        categories2.clear()
+        categoryList.clear()
         val allGoods = ArrayList<GoodsCategoriesBean>()
         // The "recommend" entry uses id 0, the same value as ALL_CATEGORIES_ID, and it is put
         // before the server categories so it is always at position 0.
@@ -682,7 +678,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         goodsCategoriesBean.id = 0
         allGoods.add(goodsCategoriesBean)
         allGoods.addAll(data)
-        categories2.addAll(allGoods)
+        categoryList.addAll(allGoods)
         classifyAdapter?.notifyDataSetChanged()
         classifyTopAdapter?.notifyDataSetChanged()
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = View.VISIBLE

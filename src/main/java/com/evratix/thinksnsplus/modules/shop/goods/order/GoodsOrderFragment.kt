@@ -199,7 +199,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
             val bundle = data.extras
             // This key must match the one goAddressList() uses to pass the current selection.
-            val addressBean = bundle!!.getParcelable<GoodsAddressBean>("bundle_goods_address")
+            val addressBean = bundle!!.getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS)
             if (addressBean == null) {
                 return
             }
@@ -313,8 +313,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                         startActivity(Intent(mActivity, IntegrationRechargeActivity::class.java))
                     } else {
                         payResultPop!!.dismiss()
-                        val intent = Intent(mActivity, HomeActivity::class.java)
-                        startActivity(intent)
+                        startActivity(Intent(mActivity, HomeActivity::class.java))
                     }
                     payResultPop!!.dismiss()
                 }.build()
@@ -374,8 +373,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 }
                 else -> {
                     exchangeResultPop!!.dismiss()
-                    val intent = Intent(mActivity, HomeActivity::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(mActivity, HomeActivity::class.java))
                 }
             }
                 // After any second-button action the popup closes and the activity finishes.
@@ -385,8 +383,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }.onOneClickLisenter { v ->
             exchangeResultPop!!.dismiss()
             activity!!.finish()
-            val intent = Intent(mActivity, HomeActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(mActivity, HomeActivity::class.java))
 
         }.build()
         exchangeResultPop!!.show()
@@ -500,7 +497,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // Missing photo data (null, or an empty photo list) is caught so the rest of the goods info
         // still renders.
         try {
-            ImageUtils.loadImageDefault(iv_goods_pic!!, (mGoodsBean.photos[0] as GoodsBean.MediaBean).image!!.url)
+            ImageUtils.loadImageDefault(iv_goods_pic!!, mGoodsBean.photos[0].image!!.url)
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
@@ -560,9 +557,9 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     private fun getSkuExtra(): Int {
         val option = selectedOption ?: return 0
         var extra = 0
-        for (temp in mGoodsBean.sku) {
-            if (option.name == temp.name) {
-                extra = temp.extra
+        for (sku in mGoodsBean.sku) {
+            if (option.name == sku.name) {
+                extra = sku.extra
                 break
             }
         }
@@ -585,8 +582,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                         price = mGoodsBean.extra.low.toLong() + getSkuExtra()
                         // The saving is clamped at 0. Example: market_price 1000, low price 800,
                         // goodsCount 2 gives 400. A level price above market_price shows 0.
-                        val temp = (mGoodsBean.market_price - mGoodsBean.extra.low) * goodsCount
-                        val saved = if (temp >= 0) temp else 0L
+                        val difference = (mGoodsBean.market_price - mGoodsBean.extra.low) * goodsCount
+                        val saved = if (difference >= 0) difference else 0L
                         tv_member_save!!.text = getString(R.string.goods_order_member_save_forat, ShopUtils.convertPriceToStr(context!!, saved))
                         tv_score_max!!.text = getString(R.string.goods_caculate_price_str, ShopUtils.convertPriceToStr(context, price), goodsCount, ShopUtils.convertPriceToStr(context, price * goodsCount))
                     } else {
@@ -595,8 +592,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     }
                     "middle" -> if (mGoodsBean.extra.middle != null) {
                         price = mGoodsBean.extra.middle.toLong() + getSkuExtra()
-                        val temp = (mGoodsBean.market_price - mGoodsBean.extra.middle) * goodsCount
-                        val saved = if (temp >= 0) temp else 0L
+                        val difference = (mGoodsBean.market_price - mGoodsBean.extra.middle) * goodsCount
+                        val saved = if (difference >= 0) difference else 0L
                         tv_member_save!!.text = getString(R.string.goods_order_member_save_forat, ShopUtils.convertPriceToStr(context!!, saved))
                         tv_score_max!!.text = getString(R.string.goods_caculate_price_str, ShopUtils.convertPriceToStr(context, price), goodsCount, ShopUtils.convertPriceToStr(context, price * goodsCount))
                     } else {
@@ -642,10 +639,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
      * 计算金额，含运费
      */
     private fun calculateTotalPrice(): Long {
-        // 运费
-        val freight = mGoodsBean.freight
         // Freight is added once on top of calculatePrice's result.
-        return calculatePrice() + freight
+        return calculatePrice() + mGoodsBean.freight
     }
 
     /**
@@ -655,7 +650,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
      * @ param_type 1 原价   2  购买
      */
     private fun calculateAmount(param_type: Int): Long {
-        var temp: Long = 0
+        var amount: Long = 0
         when (param_type) {
             1 // 原价
             -> {
@@ -663,16 +658,16 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             // Only limited goods use discount_price, and it ignores the sku extra. Other goods
             // fall through to the same formula as type 1.
             2 -> if (mGoodsBean.is_limited == 1) {
-                temp += mGoodsBean.discount_price * goodsCount
-                return temp
+                amount += mGoodsBean.discount_price * goodsCount
+                return amount
             }
-            else -> return temp
+            else -> return amount
         }
 
         val price = if (mGoodsBean.category_id == 1) mGoodsBean.score else mGoodsBean.stamps
 
-        temp += (price + if (selectedOption == null) 0 else selectedOption!!.extra) * goodsCount
-        return temp
+        amount += (price + if (selectedOption == null) 0 else selectedOption!!.extra) * goodsCount
+        return amount
     }
 
     /**
@@ -682,8 +677,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     private fun savePayWay() {
         var needSave = true
 
-        val needsPa = needsPayment
-        if (needsPa && payWay == null) {
+        if (needsPayment && payWay == null) {
             needSave = false
         }
 
@@ -714,8 +708,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 .subscribe { o ->
                     // 在此处异常拦截
                     var needSave = true
-                    val needsPa = needsPayment
-                    if (needsPa && payWay == null) {
+                    val needsPay = needsPayment
+                    if (needsPay && payWay == null) {
                         needSave = false
                     }
                     if (needSave) {
@@ -728,7 +722,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     } else if (mGoodsBean.sku != null && !mGoodsBean.sku.isEmpty() && selectedOption == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_choose_goods_option))
                         return@subscribe
-                    } else if (needsPa && payWay == null) {
+                    } else if (needsPay && payWay == null) {
                         showGoodsBuyLimitPop(getString(R.string.pz_choose_pay_type))
                         return@subscribe
                     } else if (selectedOption != null && selectedOption!!.inventory < goodsCount) {
@@ -805,8 +799,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 .throttleFirst(500, mil)
                 .subscribe { o ->
                     goodsCount++
-                    tv_goods_num!!.setText(goodsCount!!.toString() + "")
-                    tv_goods_num!!.setSelection((goodsCount!!.toString() + "").length)
+                    tv_goods_num!!.setText(goodsCount.toString() + "")
+                    tv_goods_num!!.setSelection((goodsCount.toString() + "").length)
                     if (optionsAdapter != null) optionsAdapter!!.setCount(goodsCount)
                 }
         RxView.clicks(iv_goods_num_reduce!!)
@@ -816,26 +810,26 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                     if (goodsCount <= 1) {
                         goodsCount = 1
                     }
-                    tv_goods_num!!.setText(goodsCount!!.toString() + "")
-                    tv_goods_num!!.setSelection((goodsCount!!.toString() + "").length)
+                    tv_goods_num!!.setText(goodsCount.toString() + "")
+                    tv_goods_num!!.setSelection((goodsCount.toString() + "").length)
                     if (optionsAdapter != null) optionsAdapter!!.setCount(goodsCount)
                 }
         RxTextView.afterTextChangeEvents(tv_goods_num!!).subscribe { newValue ->
             if (newValue.editable() != null && newValue.editable()!!.length != 0 && newValue.editable().toString() != "0") {
-                val temp = newValue.editable().toString()
+                val input = newValue.editable().toString()
                 // Strips one leading zero, e.g. "05" becomes "5". The setText re-enters this
                 // handler, which then parses the cleaned value.
-                if (temp.startsWith("0") && temp.length > 1) {
-                    val num = temp.substring(1, temp.length)
+                if (input.startsWith("0") && input.length > 1) {
+                    val num = input.substring(1, input.length)
                     tv_goods_num!!.setText(num)
                     tv_goods_num!!.setSelection(num.length)
                     return@subscribe
                 }
                 // goodsCount takes the raw value before the cap. Over 999, the replacement text
                 // re-enters this handler and stores 999 with a fresh price.
-                goodsCount = Integer.valueOf(temp)
+                goodsCount = Integer.valueOf(input)
                 // 限制最大数量
-                if (goodsCount!! > 999) {
+                if (goodsCount > 999) {
                     tv_goods_num!!.setText(999.toString() + "")
                     tv_goods_num!!.setSelection((999.toString() + "").length)
                     return@subscribe
@@ -850,7 +844,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }
         // 特殊处理 ，原价购买
         if (!checkIsBuyOrigin()) {
-            tv_goods_num!!.setText(goodsCount!!.toString() + "")
+            tv_goods_num!!.setText(goodsCount.toString() + "")
         }
 
         // 将光标放到末尾
@@ -891,9 +885,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     private fun goAddAddress() {
-        val intent = Intent(mActivity, AddGoodsAddressActivity::class.java)
         // This request code must match the branch in onActivityResult.
-        startActivityForResult(intent, 1008)
+        startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), 1008)
     }
 
     private fun goAddressList() {
@@ -904,7 +897,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // The current address is passed along only when one is selected.
         bundle.putBoolean("bundle_is_look", true)
         if (selectedAddress != null) {
-            bundle.putParcelable("bundle_goods_address", selectedAddress)
+            bundle.putParcelable(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS, selectedAddress)
         }
         intent.putExtras(bundle)
 
@@ -966,9 +959,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
          */
         fun newInstance(bundle: Bundle?): GoodsOrderFragment {
             val fragment = GoodsOrderFragment()
-            val args = bundle
-
-            fragment.arguments = args
+            fragment.arguments = bundle
             return fragment
         }
     }

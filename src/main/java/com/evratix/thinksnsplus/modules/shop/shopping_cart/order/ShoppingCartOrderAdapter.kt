@@ -106,8 +106,7 @@ class ShoppingCartOrderAdapter(context: Context, datas: List<ShoppingCartOrderBe
             // with no option extra added.
             if (data.commodity!!.is_limited == 1) {
                 // 划线显示原价
-                val paint = holder.getTextView(R.id.tv_market_prcie).paint
-                paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+                holder.getTextView(R.id.tv_market_prcie).paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
                 // Category 1 is priced in score; any other category is priced in stamps.
                 holder.setText(R.id.tv_market_prcie, if (data.commodity!!.category_id == 1) mContext.getString(R.string.num_with_score, data.commodity!!.score) else mContext.getString(R.string.num_with_stamps, data.commodity!!.stamps))
                 holder.setText(R.id.tv_price, if (data.commodity!!.category_id == 1) mContext.getString(R.string.num_with_score, data.commodity!!.discount_price) else mContext.getString(R.string.num_with_stamps, data.commodity!!.discount_price))
@@ -127,11 +126,11 @@ class ShoppingCartOrderAdapter(context: Context, datas: List<ShoppingCartOrderBe
         holder.setText(R.id.tv_num, data.quantity.toString() + "")
         // 监听事件
         RxView.clicks(holder.getView(R.id.iv_num_add)).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe { aVoid -> onGoodsNumAddClicked(this@ShoppingCartOrderAdapter, position, aVoid) }
+                .subscribe { aVoid -> onGoodsNumAddClicked(this, position, aVoid) }
         // Each button keeps only the first tap per second, so a quick double tap changes the count
         // once. The position passed is the one bound here.
         RxView.clicks(holder.getView(R.id.iv_num_reduce)).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe { aVoid -> onGoodsNumReduceClicked(this@ShoppingCartOrderAdapter, position, aVoid) }
+                .subscribe { aVoid -> onGoodsNumReduceClicked(this, position, aVoid) }
         RxView.clicks(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { aVoid -> onGoodsItemClicked(data, holder, aVoid) }
         // The divider is hidden on the last row only.

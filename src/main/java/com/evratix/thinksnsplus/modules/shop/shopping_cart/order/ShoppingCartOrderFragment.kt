@@ -332,27 +332,27 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         // 商品分类
         val category = bean.category_id
         for (i in goodsList.indices) {
-            val temp: Long
+            val linePrice: Long
             // 原价
             if (type == 1) {
                 // Each item is priced by its own category_id: score for category 1, stamps
                 // otherwise, plus the option extra, times quantity.
-                temp = if (goodsList[i].commodity!!.category_id == 1) {
+                linePrice = if (goodsList[i].commodity!!.category_id == 1) {
                     (goodsList[i].commodity!!.score + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity
                 } else {
                     (goodsList[i].commodity!!.stamps + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity
                 }
             } else if (type == 2) { // 现价
-                temp = if (goodsList[i].commodity!!.is_limited == 1) {
+                linePrice = if (goodsList[i].commodity!!.is_limited == 1) {
                     goodsList[i].commodity!!.discount_price * goodsList[i].quantity
                 } else {
                     if (goodsList[i].commodity!!.category_id == 1) (goodsList[i].commodity!!.score + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity else (goodsList[i].commodity!!.stamps + ShopUtils.getCurrentGoodsOptionExtraPrice(goodsList[i])) * goodsList[i].quantity
                 }
             } else {
                 // A type other than 1 or 2 contributes nothing, so the total is 0.
-                temp = 0
+                linePrice = 0
             }
-            price += temp
+            price += linePrice
         }
         return price
     }
@@ -366,7 +366,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         for (i in goodsList.indices) {
             val bean = goodsList[i]
             val optionExtra = ShoppingCartAdapter.getOptionExtra(bean)
-            val temp = bean.commodity?.let {
+            val linePrice = bean.commodity?.let {
                 // The price depends on the user's vip level. "middle" and "low" use the matching
                 // extra tier price when it is set; any other level, or a missing tier, uses
                 // market_price. Every branch adds the option extra per unit. A null user or vip
@@ -385,7 +385,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     else -> (bean.commodity!!.market_price + optionExtra) * bean.quantity.toLong()
                 }
             } ?: 0L
-            price += temp
+            price += linePrice
         }
         return price
     }
@@ -398,11 +398,11 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         for (i in goodsList.indices) {
             val bean = goodsList[i]
 
-            val temp = bean.commodity?.let {
+            val lineFreight = bean.commodity?.let {
                 // Freight is added once per cart line and is not multiplied by quantity.
                 it.freight.toLong()
             } ?: 0L
-            freight += temp
+            freight += lineFreight
         }
         return freight
     }
@@ -416,10 +416,10 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
             val bean = goodsList[i]
 
             // Market price plus the option extra, times quantity. Null commodities add 0.
-            val temp = bean.commodity?.let {
+            val linePrice = bean.commodity?.let {
                 (it.market_price + ShoppingCartAdapter.getOptionExtra(bean)) * bean.quantity
             }?:0L
-            price += temp
+            price += linePrice
         }
         return price
     }
@@ -433,7 +433,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         for (i in goodsList.indices) {
             val bean = goodsList[i]
 
-            val temp = bean.commodity?.let {
+            val lineDiscount = bean.commodity?.let {
                 // The discount per unit is market_price minus the tier price, times quantity, with
                 // no option extra. Market 100, middle 80 and quantity 3 give 60. A missing tier or
                 // any other level gives 0.
@@ -451,7 +451,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     else -> 0L
                 }
             }?:0L
-            discount += temp
+            discount += lineDiscount
         }
         return discount
     }
@@ -485,7 +485,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         when (payTag) {
             // payTag 0 means success, 2 means insufficient balance, and any other value means
             // failure. Only success sets a tip colour; the others pass 0.
-            0 -> {
+            TAG_SUCCESS -> {
                 imageRes = R.mipmap.img_pay_succeed
                 oneString = getString(if (isMemberGoods2()) R.string.go_buy else R.string.go_exchange)
                 twoString = getString(R.string.back_to_home)
@@ -493,7 +493,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                 imageTipColorid = R.color.pay_result_success_color
             }
             //没钱
-            2 -> {
+            TAG_INSUFFICIENT -> {
                 imageRes = R.mipmap.img_pay_insufficient
                 oneString = getString(R.string.do_task_get_gold, goldName)
                 twoString = getString(R.string.go_recharge)
@@ -522,7 +522,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                 .onOneClickLisenter {
                     // Tag 2 means the balance is short. Here the first button opens the coins page
                     // and the second opens recharge. Every branch dismisses the popup afterwards.
-                    if (payTag == 2) {
+                    if (payTag == TAG_INSUFFICIENT) {
                         startActivity(Intent(mActivity, MineCoinsActivity::class.java))
                     } else {
                         payResultPopup!!.dismiss()
@@ -531,7 +531,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     payResultPopup!!.dismiss()
                 }
                 .onTwoClickLisenter {
-                    if (payTag == 2) {
+                    if (payTag == TAG_INSUFFICIENT) {
                         // 去充值
                         startActivity(Intent(mActivity, IntegrationRechargeActivity::class.java))
                     } else {
@@ -597,12 +597,12 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         var twoString: String
         var oneString: String
         val imageTip: String
-        if (payTag == 0) {
+        if (payTag == TAG_SUCCESS) {
             imageRes = R.mipmap.ico_choose_fill
             twoString = getString(R.string.cancel)
             oneString = "查看订单"
             imageTip = "兑换成功"
-        } else if (payTag == 2) {
+        } else if (payTag == TAG_INSUFFICIENT) {
             imageRes = R.mipmap.ico_choose_fail
             twoString = getString(R.string.cancel)
             oneString = if (categoryId == 1) "去做任务" else getString(R.string.go_recharge)
@@ -630,10 +630,10 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
                     startActivity(Intent(mActivity, HomeActivity::class.java))
                 }
                 .onTwoClickLisenter {
-                    if (payTag == 0) {
+                    if (payTag == TAG_SUCCESS) {
                         exchangeResultPopup!!.dismiss()
                         startActivity(Intent(activity, MineOrderContainerActivity::class.java))
-                    } else if (payTag == 2) {
+                    } else if (payTag == TAG_INSUFFICIENT) {
                         // When the balance is short, category 1 opens the coins page and other
                         // categories open the point coupon page.
                         if (categoryId == 1) {
@@ -661,14 +661,14 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //地址选择返回
-        if (resultCode == Activity.RESULT_OK && null != data && null != data!!.extras) {
+        if (resultCode == Activity.RESULT_OK && null != data && null != data.extras) {
             val bundle = data.extras
-            val addressbean = bundle!!.getParcelable<GoodsAddressBean>("bundle_goods_address")
+            val addressbean = bundle!!.getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS)
             if (addressbean == null) {
                 return
             }
             // 1008 comes from openAddAddress and 1010 from openAddressList. Both must return the
-            // address under "bundle_goods_address", or the result is ignored.
+            // address under BUNDLE_GOODS_ADDRESS, or the result is ignored.
             when (requestCode) {
             // 添加页面返回
                 1008 -> showDefaultAddress(addressbean)
@@ -778,7 +778,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
             return
         }
         if (!enough) {
-            showExchangeResultPop(2, goodsList[0].commodity!!.category_id)
+            showExchangeResultPop(TAG_INSUFFICIENT, goodsList[0].commodity!!.category_id)
             return
         }
 
@@ -837,8 +837,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
      * 打开添加地址页面
      */
     private fun openAddAddress() {
-        val intent = Intent(mActivity, AddGoodsAddressActivity::class.java)
-        startActivityForResult(intent, 1008)
+        startActivityForResult(Intent(mActivity, AddGoodsAddressActivity::class.java), 1008)
     }
 
     /**
@@ -851,7 +850,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
         bundle.putBoolean("bundle_is_look", true)
         // The current address is passed only when one is set.
         if (address != null) {
-            bundle.putParcelable("bundle_goods_address", address)
+            bundle.putParcelable(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS, address)
         }
         intent.putExtras(bundle)
         startActivityForResult(intent, 1010)

@@ -83,8 +83,7 @@ class ExchangeGoodsListFragment : GoodsListFragment(), CoinsFragment.RefreshList
     }
 
     override fun showBuyCondition(goodsBean: GoodsBean) {
-        val tipStr = ShopUtils.getBuyGoodsConditionWithDoneTip(context, goodsBean)
-        showGoodsBuyLimitPop(tipStr)
+        showGoodsBuyLimitPop(ShopUtils.getBuyGoodsConditionWithDoneTip(context, goodsBean))
     }
 
     override fun autoLoadInitData(): Boolean {
@@ -115,7 +114,7 @@ class ExchangeGoodsListFragment : GoodsListFragment(), CoinsFragment.RefreshList
             val fragment = ExchangeGoodsListFragment()
             val bundle = Bundle()
             // The base list reads its page type from this argument.
-            bundle.putInt("bundle_page_type", 5)
+            bundle.putInt(BUNDLE_TYPE, TYPE_OTHER)
             fragment.arguments = bundle
             return fragment
         }
