@@ -178,8 +178,8 @@ public class StubServer {
         route("POST", "/api/v2/events/{id}/interest", r -> mark("event_interests", "events", r));
         // each area's own endpoints, one routes class each (same package), registered here
         ShopRoutes.register(this);
-        CircleRoutesA.register(this);
-        CircleRoutesB.register(this);
+        CircleRoutes.registerCreation(this);
+        CircleRoutes.registerPageAndRanking(this);
         MineRoutes.register(this);
         HomeRoutes.register(this);
         InfoRoutes.register(this);
