@@ -42,7 +42,7 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
 
     protected final Application mApplication;
     /** A context for strings and background work; the application, which outlives the screen. */
-    protected final Context appCompatActivity;
+    protected final Context mAppContext;
 
     private UserInfoRepository mUserInfoRepository;
     private UserInfoBeanGreenDaoImpl mUserInfoBeanGreenDao;
@@ -51,7 +51,7 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
     public AppBasePresenter(V rootView) {
         super(rootView);
         mApplication = AppApplication.getContext();
-        appCompatActivity = mApplication;
+        mAppContext = mApplication;
     }
 
     // ---- IBaseTouristPresenter ----
