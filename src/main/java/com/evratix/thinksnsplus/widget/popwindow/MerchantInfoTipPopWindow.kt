@@ -21,16 +21,16 @@ class MerchantInfoTipPopWindow(builder: MerchantInfoTipPopWindow.TBuilder) : Cus
         val tvCalose = mContentView.findViewById<TextView>(R.id.tv_close)
         tvCalose.setOnClickListener({
             // With no listener set, clicks do nothing beyond what is shown here.
-            builder.l?.onLeftClicke()
+            builder.buttonClickListener?.onLeftClicke()
             hide()
         })
         // Unlike close, the left and right buttons leave the window open, so the listener has to
         // hide it if needed.
         tvLeft.setOnClickListener({
-            builder.l?.onLeftClicke()
+            builder.buttonClickListener?.onLeftClicke()
         })
         tvRight.setOnClickListener({
-            builder.l?.onRightClicke()
+            builder.buttonClickListener?.onRightClicke()
         })
     }
 
@@ -60,7 +60,7 @@ class MerchantInfoTipPopWindow(builder: MerchantInfoTipPopWindow.TBuilder) : Cus
     }
 
     class TBuilder : CustomPopupWindow.Builder() {
-        var l: OnMerchantInfoTipButtonClicklisenler? = null
+        var buttonClickListener: OnMerchantInfoTipButtonClicklisenler? = null
         var tipStr: String? = null
 
         /**
@@ -141,7 +141,7 @@ class MerchantInfoTipPopWindow(builder: MerchantInfoTipPopWindow.TBuilder) : Cus
         }
 
         fun OnMerchantInfoTipButtonClicklisenler(listener: OnMerchantInfoTipButtonClicklisenler?): TBuilder {
-            this.l = listener
+            this.buttonClickListener = listener
             return this
         }
 
