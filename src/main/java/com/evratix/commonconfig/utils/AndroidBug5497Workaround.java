@@ -3,7 +3,6 @@ package com.evratix.commonconfig.utils;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
@@ -28,8 +27,7 @@ public class AndroidBug5497Workaround {
     private AndroidBug5497Workaround(View childOfContent) {
         mChildOfContent = childOfContent;
         mLayoutParams = (FrameLayout.LayoutParams) childOfContent.getLayoutParams();
-        ViewTreeObserver.OnGlobalLayoutListener listener = this::possiblyResizeChildOfContent;
-        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(this::possiblyResizeChildOfContent);
     }
 
     private void possiblyResizeChildOfContent() {
