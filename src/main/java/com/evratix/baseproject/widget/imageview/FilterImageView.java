@@ -2,6 +2,7 @@ package com.evratix.baseproject.widget.imageview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -36,7 +37,7 @@ public class FilterImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         float density = getResources().getDisplayMetrics().density;
         mTagBgPaint.setColor(ContextCompat.getColor(context, R.color.lib_image_tag_bg));
-        mTagTextPaint.setColor(0xFFFFFFFF);
+        mTagTextPaint.setColor(Color.WHITE);
         mTagTextPaint.setTextSize(10 * density);
         mTagTextPaint.setTextAlign(Paint.Align.CENTER);
         mPressedColor = ContextCompat.getColor(context, R.color.lib_pressed_filter);
