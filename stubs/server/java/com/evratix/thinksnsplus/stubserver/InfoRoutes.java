@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The info slice's endpoints: comments of any source (list, send, delete, like, low-light,
+ * The info screens' endpoints: comments of any source (list, send, delete, like, low-light,
  * report, stick-top; the stuck ones are the "highlight" ones), an info's rewards and reports,
  * publishing an info, the feeds that share an info, and one feed. Tables: comments, comment_likes,
  * comment_dislikes, comment_pinneds, info_rewards, reports.
