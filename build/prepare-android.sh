@@ -8,7 +8,7 @@ aars=$target/aar; res=$target/aar-res; gen=$target/generated-sources/r
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$aars" "$res" "$gen"; mkdir -p "$aars" "$res" "$gen" "$target/classes"
 for aar in "$target"/aar-files/*.aar; do unzip -qo "$aar" -d "$aars/$(basename "$aar" .aar)"; done
-args=(); packages=(com.youth.banner com.Wasterritory.Change com.zycx.video)
+args=(); packages=()
 for dir in "$aars"/*/; do
   name=$(basename "$dir")
   [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home slice's screens, each opened as the app opens it, against the stub server. */
+/** The home screens, each opened as the app opens it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
