@@ -90,7 +90,7 @@ public interface ICircleRepository extends IDynamicReppsitory {
      *
      * @param type  the type of notifications
      */
-    Observable<List<CircleNotificationBean>> getCircleNotifiations(Integer limit, Integer page, String type);
+    Observable<List<CircleNotificationBean>> getCircleNotifiations(Integer offset, Integer limit, String type);
 
 
     /**
@@ -109,7 +109,7 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * circle discover itemList
      */
-    Observable<List<CircleListBean>> getRecommenedCircleList(Integer limit, Integer offset);
+    Observable<List<CircleListBean>> getRecommenedCircleList(Integer offset, Integer limit);
 
     /**
      * mine and my follwed circles
@@ -140,7 +140,7 @@ public interface ICircleRepository extends IDynamicReppsitory {
     /**
      * 获取与圈子相关的内容
      */
-    Observable<List<CircleListBean>> getRelationWithCircle(Integer type, Integer limit);
+    Observable<List<CircleListBean>> getRelationWithCircle(Integer offset, Integer limit);
 
     /**
      * 获取特殊圈子列表

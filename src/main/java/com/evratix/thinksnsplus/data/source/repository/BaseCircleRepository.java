@@ -251,8 +251,8 @@ public class BaseCircleRepository extends BaseDynamicRepository implements ICirc
     }
 
     @Override
-    public Observable<List<CircleListBean>> getHotCircleListBean(Integer limit, Long page, Integer topic_category_id) {
-        return circleClient.getHotCircleListBean(limit, page, topic_category_id)
+    public Observable<List<CircleListBean>> getHotCircleListBean(Integer limit, Long offset, Integer topic_category_id) {
+        return circleClient.getHotCircleListBean(limit, offset, topic_category_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
